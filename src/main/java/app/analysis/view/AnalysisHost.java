@@ -1,0 +1,4 @@
+package app.analysis.view;
+
+public interface AnalysisHost {
+}

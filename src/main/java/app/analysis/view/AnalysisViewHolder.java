@@ -1,0 +1,162 @@
+package app.analysis.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AnalysisSpinnerAdapter;
+import app.util.AppHelper;
+
+import b.k.a.c.c0.d_2;
+import b.k.c.o.e_2;
+import b.k.c.o.m_2;
+
+import com.valnozo.totality.DiseaseActivity;
+import com.valnozo.totality.R;
+import com.valnozo.totality.modal.Case;
+import com.valnozo.totality.modal.PAPEntry;
+
+import java.util.ArrayList;
+
+public class AnalysisViewHolder extends RecyclerView.ViewHolder {
+    public TextView nameText;
+    public ImageView deleteIcon;
+    public TextView commentText;
+    public TextView badgeText;
+    public Context context;
+    public ArrayList<Case> cases = new ArrayList<>();
+    public Button linkButton;
+    public Spinner spinner;
+    public m_2 dataStore;
+    public int selectedIndex = 0;
+    public boolean analysed = false;
+
+
+    public AnalysisViewHolder(View itemView, AnalysisHost analysisHost, m_2 query, ArrayList<Case> cases, Context context) {
+        super(itemView);
+        nameText = itemView.findViewById(R.id.tv_name);
+        deleteIcon = itemView.findViewById(R.id.iv_delete);
+        commentText = itemView.findViewById(R.id.tv_comment);
+        badgeText = itemView.findViewById(R.id.tv_badge);
+        this.context = context;
+        linkButton = itemView.findViewById(R.id.btn_link);
+        spinner = itemView.findViewById(R.id.spinner_list);
+        this.cases = cases;
+        dataStore = query;
+    }
+
+    public final void bindAnalysis(final PAPEntry entry, boolean analysed) {
+        this.analysed = analysed;
+
+        ArrayList<String> caseNames = new ArrayList<>();
+        for (Case c : cases) {
+            caseNames.add(c.getName());
+        }
+
+        String[] list = new String[cases.size() + 1];
+
+        if (!this.analysed) {
+            list[0] = "Select Analysed Data";
+        } else {
+            list[0] = "Select Analysed Data";
+        }
+
+
+        for (int i = 0; i < cases.size(); i++) {
+            list[i + 1] = caseNames.get(i);
+        }
+
+        ArrayAdapter<String> spinnerAdapter = new AnalysisSpinnerAdapter(context, R.layout.item_spinner, R.id.text1, list);
+
+        spinnerAdapter.setDropDownViewResource(R.layout.item_spinner);
+        spinner.setAdapter(spinnerAdapter);
+
+        spinner.setSelection(selectedIndex);
+        if (analysed) {
+            linkButton.setText("Remove");
+            linkButton.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
+            spinner.setSelection(selectedIndex);
+        } else {
+            linkButton.setText("New Analysis");
+            linkButton.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
+        }
+
+        linkButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (selectedIndex == 0) {
+
+                    AppHelper.database.c().r().p();
+                    Intent intent = new Intent(context, DiseaseActivity.class);
+
+                    String title;
+                    if (!TextUtils.isEmpty(entry.getData())) {
+                        title = nameText.getText().toString() + " (" + entry.getData() + ")";
+                    } else {
+                        title = nameText.getText().toString();
+                    }
+                    intent.putExtra("title", title);
+                    intent.putExtra("from", "lst");
+                    intent.putExtra("lstPath", dataStore.e().o(entry.getKey()).toString());
+                    intent.putExtra("isLST", true);
+                    context.startActivity(intent);
+
+                } else {
+
+                    if (analysed) {
+
+                        Case selectedCase = cases.get(selectedIndex - 1);
+                        if (selectedCase.getCaseKey().equals(entry.getCaseKey())) {
+                            e_2 ref = dataStore.e().o(entry.getKey()).o("caseKey");
+                            ref.u("", d_2.v(ref.b_5, null), null);
+                            return;
+                        }
+                    }
+                    Case selectedCase = cases.get(selectedIndex - 1);
+                    e_2 ref = dataStore.e().o(entry.getKey()).o("caseKey");
+                    ref.t(selectedCase.getCaseKey());
+                }
+            }
+        });
+
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                selectedIndex = i;
+
+                //  Add New
+                if (i == 0) {
+                    linkButton.setText("New Analysis");
+                } else {
+
+                    if (analysed) {
+                        if (cases.get(i - 1).getCaseKey().equals(entry.getCaseKey())) {
+                            linkButton.setText("Remove");
+                            linkButton.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
+                            return;
+                        }
+                    }
+                    linkButton.setText("Save");
+                }
+
+                linkButton.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+
+            }
+        });
+
+    }
+}

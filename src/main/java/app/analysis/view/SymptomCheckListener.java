@@ -1,0 +1,36 @@
+package app.analysis.view;
+
+import android.view.View;
+
+import com.valnozo.totality.AddSymptomsActivity;
+import com.valnozo.totality.adapter.SymptomsAdapter;
+import com.valnozo.totality.modal.KentRep;
+
+public class SymptomCheckListener implements View.OnClickListener {
+
+    public final SymptomsAdapter.SymptomHolder holder;
+    public final KentRep rep;
+
+    public SymptomCheckListener(SymptomsAdapter.SymptomHolder holder, KentRep rep) {
+        this.holder = holder;
+        this.rep = rep;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (holder.checkBox.isChecked()){
+            holder.adapter.previousPosition = holder.adapter.selectedPosition;
+            holder.adapter.selectedPosition = holder.e();
+        }
+        else {
+            holder.adapter.previousPosition = holder.adapter.selectedPosition;
+            holder.adapter.selectedPosition = -1;
+        }
+
+        // redraw the newly selected row and the previously selected one
+        holder.adapter.o(holder.adapter.selectedPosition);
+        holder.adapter.o(holder.adapter.previousPosition);
+
+        ((AddSymptomsActivity) holder.adapter.host).onSymptomChecked(holder.adapter.sectionIndex, rep, holder.checkBox.isChecked());
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.listeners.sticker.model.DrawableSticker;
+
+import com.valnozo.totality.EETActivity;
+import com.valnozo.totality.R;
+
+public class AddDrawableStickerClickListener implements View.OnClickListener {
+    private final EETActivity activity;
+
+    public AddDrawableStickerClickListener(EETActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.line);
+        drawable.setBounds(100, 100, 100, 100);
+        // tint the line with the selected colour
+        d.a.a.a.a.E0(
+                d.a.a.a.a.M0(drawable),
+                Color.parseColor(activity.stickerColor));
+
+        activity.sticker_view.addSticker(new DrawableSticker(drawable));
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import b.k.a.c.c0.d_2;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+
+import com.valnozo.totality.AssociateComplaintActivity;
+import com.valnozo.totality.modal.Case;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+public class CaseCheckBoxListener implements ValueEventListener {
+
+        private final MaterialCheckBox checkBox;
+        private final DatabaseReference dataRef;
+        private final boolean[] checkedFlags;
+
+        public CaseCheckBoxListener(AssociateComplaintActivity activity, MaterialCheckBox cb, DatabaseReference mDataRef, boolean[] checkedFlags) {
+            this.checkBox = cb;
+            this.dataRef = mDataRef;
+            this.checkedFlags = checkedFlags;
+        }
+
+        @Override
+        public void onDataChange(DataSnapshot dataSnapshot) {
+            if (dataSnapshot.b()
+                    && CustomClassMapper.convertToCustomClass(dataSnapshot.a_5.c.getValue(), Case.class) != null) {
+                checkBox.setChecked(true);
+            } else {
+                DatabaseReference caseKeyRef = dataRef.o("caseKey");
+                caseKeyRef.u("", d_2.v(caseKeyRef.b_5, null), null);
+            }
+            checkedFlags[0] = true;
+        }
+
+        @Override
+        public void onCancelled(DatabaseError error) {
+
+        }
+
+    }

@@ -1,0 +1,99 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertController;
+
+import app.util.AppHelper;
+
+import b.k.c.o.DatabaseError;
+import b.k.c.o.DatabaseReference;
+
+import com.valnozo.totality.ChiefComplaintActivity;
+import com.valnozo.totality.DiseaseActivity;
+import com.valnozo.totality.modal.Complaint;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import app.text.Strings;
+
+import e.b.k.AlertDialog;
+
+public class ComplaintCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final ChiefComplaintActivity activity;
+    public final boolean[] skipNext;
+    public final boolean[] enabled;
+    public final EditText titleInput;
+    public final DatabaseReference caseRef;
+    public final Complaint complaint;
+    public final MaterialCheckBox checkBox;
+
+    public ComplaintCheckedListener(ChiefComplaintActivity activity, boolean[] skipNext, boolean[] enabled, EditText titleInput, DatabaseReference caseRef, Complaint complaint, MaterialCheckBox checkBox) {
+        this.activity = activity;
+        this.skipNext = skipNext;
+        this.enabled = enabled;
+        this.titleInput = titleInput;
+        this.caseRef = caseRef;
+        this.complaint = complaint;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        if (skipNext[0]) {
+            skipNext[0] = false;
+        } else if (enabled[0]) {
+            if (isChecked) {
+                String caseKey = AppHelper.database.c().r().p();
+                Intent intent = new Intent(activity, DiseaseActivity.class);
+                intent.putExtra("caseKey", caseKey);
+                intent.putExtra("isCaseRecord", true);
+                if (!Strings.isEmptyText(titleInput)) {
+                    String caseTitle = titleInput.getText().toString();
+                    intent.putExtra("title", caseTitle);
+                }
+                intent.putExtra("caseRecordPath", caseRef.e().toString());
+                activity.startActivity(intent);
+            } else {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                AlertController.b_2 params = builder.a;
+                params.h = "Are you sure, you want to remove this Data ?";
+                params.f = "Remove Data !";
+                params.o = false;
+                params.i = "Yes";
+                params.j = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(final DialogInterface dialog, int id) {
+                        DatabaseReference ref = AppHelper.getCasesRef(activity).child(complaint.getComplaintKey());
+                        DatabaseReference.CompletionListener completionListener = new DatabaseReference.CompletionListener() {
+                            @Override
+                            public void onComplete(DatabaseError error, DatabaseReference reference) {
+                                AppHelper.showShortToast(activity, "Data Removed !");
+                                dialog.dismiss();
+                                // store an empty case key
+                                DatabaseReference keyRef = caseRef.child("caseKey");
+                                keyRef.u("", b.k.a.c.c0.d_2.v(keyRef.b_5, null), null);
+                            }
+                        };
+                        // remove the complaint entry
+                        ref.u(null, b.k.a.c.c0.d_2.v(ref.b_5, null), completionListener);
+                    }
+                };
+                params.k = "No";
+                params.l = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(final DialogInterface dialog, int id) {
+                        dialog.cancel();
+                        skipNext[0] = true;
+                        checkBox.setChecked(true);
+                    }
+                };
+                final AlertDialog alert = builder.a();
+                alert.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.text.Layout;
+import android.view.View;
+import android.widget.EditText;
+
+import app.sticker.TextSticker;
+import app.text.Strings;
+import app.util.AppHelper;
+
+import com.valnozo.totality.EETActivity;
+import com.valnozo.totality.R;
+
+public class EetStickerTextListener implements View.OnClickListener {
+
+    public final e.b.k.j_2 dialog;
+    public final EETActivity activity;
+    public final EditText text;
+
+    @Override
+    public void onClick(View v) {
+        if (Strings.isEmptyText(text)) {
+            AppHelper.showShortToast(activity, "Please fill text details first !");
+        } else {
+            String s = text.getText().toString();
+            TextSticker textSticker = new TextSticker(activity);
+            textSticker.setDrawable(e.h.f.a.e(activity.getApplicationContext(), R.drawable.sticker_transparent_background));
+            textSticker.text = s;
+            int parseColor = Color.parseColor(activity.textColor);
+            textSticker.textPaint.setColor(parseColor);
+            textSticker.alignment = Layout.Alignment.ALIGN_CENTER;
+            textSticker.resizeText();
+            activity.sticker_view.addSticker(textSticker);
+            dialog.dismiss();
+        }
+    }
+
+    public EetStickerTextListener(EETActivity activity, EditText text, e.b.k.j_2 dialog) {
+        this.activity = activity;
+        this.text = text;
+        this.dialog = dialog;
+    }
+}

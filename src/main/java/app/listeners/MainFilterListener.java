@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import b.k.c.o.b_2;
+import b.k.c.o.w.a1.p.a;
+
+import app.util.AppHelper;
+
+import com.valnozo.totality.MainActivity;
+import com.valnozo.totality.modal.AppliedFilter;
+
+public class MainFilterListener implements b.k.c.o.s {
+
+    public final MainActivity activity;
+
+    public MainFilterListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void n(b.k.c.o.c databaseError) {
+
+    }
+
+    @Override
+    public void p(b_2 dataSnapshot) {
+        if (dataSnapshot.b()) {
+            AppliedFilter filter = a.b(
+                    dataSnapshot.a_5.c.getValue(), AppliedFilter.class);
+            if (filter!=null) {
+                activity.filterApplied = filter.isDefaultFilter();
+                activity.filterKey = filter.getDefaultFilterKey();
+                activity.appliedFilter = filter.getFilter();
+                if (!TextUtils.isEmpty(activity.appliedFilter)) {
+                    if (TextUtils.isEmpty(activity.filterKey)) {
+                        AppHelper.showShortToast(activity, "Custom evaluation applied !");
+                    } else {
+                        AppHelper.showShortToast(activity, activity.filterKey + " evaluation applied !");
+                    }
+                }
+                activity.loadCases();
+                if (!activity.showEvaluation && activity.filterApplied) {
+                    activity.hashtags.setVisibility(View.GONE);
+                    activity.rl_evaluation.setVisibility(View.VISIBLE);
+                    activity.tv_msg_filter.setText(activity.filterKey.toUpperCase() + " Evaluation");
+                } else {
+                    activity.hashtags.setVisibility(View.VISIBLE);
+                    activity.rl_evaluation.setVisibility(View.GONE);
+                    activity.rebuildHashtags();
+                }
+            }
+        } else {
+            MainActivity.reloadAdapter(activity);
+        }
+    }
+}

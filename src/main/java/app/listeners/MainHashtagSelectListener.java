@@ -1,0 +1,22 @@
+package app.listeners;
+
+import app.util.AppHelper;
+
+import com.valnozo.totality.MainActivity;
+import com.greenfrvr.hashtagview.HashtagView;
+
+public class MainHashtagSelectListener implements HashtagView.i_2 {
+
+    public final MainActivity activity;
+
+    public MainHashtagSelectListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object item, boolean b) {
+        String tag = (String) item;
+        AppHelper.showShortToast(activity, activity.stepStore.describe(tag));
+        activity.toggleStep(tag);
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+public class SnackbarDismissListener implements View.OnClickListener {
+    public final Snackbar snackbar;
+
+    @Override
+    public void onClick(View v) {
+        snackbar.a(3);
+    }
+
+    public SnackbarDismissListener(BaseConnectivityActivity activity, Snackbar snackbar) {
+        this.snackbar = snackbar;
+    }
+}

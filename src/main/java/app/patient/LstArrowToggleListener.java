@@ -1,0 +1,25 @@
+package app.patient;
+
+import android.view.View;
+
+import com.valnozo.totality.R;
+import com.valnozo.totality.fragment.LSTFragment;
+
+public class LstArrowToggleListener implements View.OnClickListener {
+    public final LSTFragment fragment;
+
+    public LstArrowToggleListener(LSTFragment lstFragment) {
+        this.fragment = lstFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LSTFragment lstFragment = this.fragment;
+        lstFragment.arrow.setImageResource(lstFragment.expandable_layout.b() ? R.drawable.arrow_down : R.drawable.arrow_up);
+        if (this.fragment.expandable_layout.b()) {
+            this.fragment.expandable_layout.a();
+        } else {
+            this.fragment.expandable_layout.c(true, true);
+        }
+    }
+}

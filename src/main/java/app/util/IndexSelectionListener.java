@@ -1,0 +1,6 @@
+package app.util;
+
+public interface IndexSelectionListener {
+
+    void onIndexSelected(int index);
+}

@@ -1,0 +1,234 @@
+package com.valnozo.totality;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import app.listeners.AssociateComplaintClickListener;
+import app.listeners.BaseConnectivityActivity;
+import app.listeners.CaseCheckBoxListener;
+import app.listeners.ComplaintCheckedChangeListener;
+import app.listeners.ComplaintRowAddedListener;
+import app.listeners.InputTextWatcher;
+import app.listeners.RatingItemSelectedListener;
+import app.util.AppHelper;
+import app.util.CrashHandler;
+
+import b.k.a.c.c0.d_2;
+import b.k.c.o.b_2;
+import b.k.c.o.b_2$a;
+import b.k.c.o.b_2$a$a;
+import b.k.c.o.c;
+import b.k.c.o.e_2;
+import b.k.c.o.s;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
+import cn.gavinliu.android.lib.scale.ScaleRelativeLayout;
+
+import com.valnozo.totality.modal.Complaint;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AssociateComplaintActivity extends BaseConnectivityActivity {
+    @BindView(R.id.btn_add_row)
+    public Button btn_add_row;
+    @BindView(R.id.ll_cell)
+    public ScaleLinearLayout ll_cell;
+    public List<Complaint> complaints = new ArrayList<>();
+    public LayoutInflater inflater;
+    public boolean loaded = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        setContentView(R.layout.activity_associate_complaint);
+        ButterKnife.bind(this);
+        setupToolbar("Associate C/O (" +
+                AppHelper.getCurrentPatient(AssociateComplaintActivity.this).getName() + ")", true);
+        inflater = LayoutInflater.from(AssociateComplaintActivity.this);
+        btn_add_row.setOnClickListener(new AssociateComplaintClickListener(this));
+        loadComplaints();
+    }
+
+    public static void refreshList(AssociateComplaintActivity context) {
+        context.loadComplaints();
+    }
+
+    public final void loadComplaints() {
+        ll_cell.removeAllViews();
+        complaints.clear();
+        AppHelper.getComplaintAssociateRef(this).b(new s() {
+            @Override
+            public void p(b_2 snapshot) {
+                b_2$a children = (b_2$a) snapshot.c();
+                b_2$a$a iterator = new b_2$a$a(children);
+                while (iterator.hasNext()) {
+                    b_2 child = (b_2) iterator.next();
+                    Complaint complaint = b.k.c.o.w.a1.p.a.b(child.a_5.c.getValue(), Complaint.class);
+                    if (complaint != null) {
+                        if (child.a("srno").b()) {
+                            complaint.setSrno(Integer.parseInt(child.a("srno").f().toString()));
+                        } else {
+                            complaint.setSrno(0);
+                        }
+                        Log.w("lst", "lst " + child.e() + " is not null");
+                        complaint.setComplaintKey(child.e());
+                        complaints.add(complaint);
+                    } else {
+                        Log.w("lst", "lst " + child.e() + " is null");
+                    }
+                }
+                loaded = true;
+                for (int i = 0; i < complaints.size(); i++) {
+                    Complaint complaint = complaints.get(i);
+                    if (complaint != null) {
+                        ScaleLinearLayout tableRow = new ScaleLinearLayout(AssociateComplaintActivity.this, null);
+                        addCell(tableRow, complaint, 0, "srno", "srno");
+                        addCell(tableRow, complaint, 1, "location", "input");
+                        addCell(tableRow, complaint, 2, "sens", "input");
+                        addCell(tableRow, complaint, 3, "af", "input");
+                        addCell(tableRow, complaint, 4, "concomitant", "input");
+                        ll_cell.addView(tableRow);
+                    }
+                }
+            }
+
+            @Override
+            public void n(c error) {
+            }
+        });
+    }
+
+    public static void addEmptyComplaint(AssociateComplaintActivity context, long max_srno) {
+        Complaint complaint = new Complaint(
+                0,
+                new Complaint.ComplaintData("", "",0),
+                new Complaint.ComplaintData("", "", 0),
+                new Complaint.ComplaintData("", "",0),
+                new Complaint.ComplaintData("", "",0)
+        );
+
+        e_2 ref = AppHelper.getComplaintAssociateRef(context).o(String.valueOf(max_srno));
+        ref.u(complaint, d_2.v(ref.b_5, null), null).c(new ComplaintRowAddedListener(context));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (loaded) {
+            loadComplaints();
+        }
+    }
+
+    public final void addCell(ScaleLinearLayout tableRow, Complaint complaint, int index, String cellType, String viewType) {
+        switch (viewType) {
+            case "input":
+                ScaleRelativeLayout cellView2 = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_complaint, null);
+                EditText editText = (EditText) cellView2.findViewById(R.id.et_cell);
+                MaterialCheckBox checkbox = (MaterialCheckBox) cellView2.findViewById(R.id.checkbox);
+
+                Spinner spinner = cellView2.findViewById(R.id.spinner_rating);
+
+                // Rating values from strings.xml
+                String[] spinnerValues =  getResources().getStringArray(R.array.rating);
+
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.item_spinner, R.id.text1, spinnerValues);
+
+                // Set the adapter (which takes the strings) to the spinner
+                spinner.setAdapter(adapter);
+
+                Complaint.ComplaintData complaintData = null;
+                switch (index) {
+                    case 1:
+                        if (complaint.getLocation() != null) {
+                            editText.setText(complaint.getLocation().getData());
+                            if (complaint.getLocation().getRating() > 0) {
+                                spinner.setSelection(complaint.getLocation().getRating());
+                            }
+                            complaintData = complaint.getLocation();
+                        }
+                        break;
+                    case 2:
+                        if (complaint.getSens() != null) {
+                            editText.setText(complaint.getSens().getData());
+                            complaintData = complaint.getSens();
+                            if (complaint.getSens().getRating() > 0) {
+                                spinner.setSelection(complaint.getSens().getRating());
+                            }
+                        }
+
+                        break;
+                    case 3:
+                        if (complaint.getAf() != null) {
+                            editText.setText(complaint.getAf().getData());
+                            complaintData = complaint.getAf();
+                            if (complaint.getAf().getRating() > 0) {
+                                spinner.setSelection(complaint.getAf().getRating());
+                            }
+                        }
+                        break;
+                    case 4:
+                        if (complaint.getConcomitant() != null) {
+                            editText.setText(complaint.getConcomitant().getData());
+                            complaintData = complaint.getConcomitant();
+                            if (complaint.getConcomitant().getRating() > 0) {
+                                spinner.setSelection(complaint.getConcomitant().getRating());
+                            }
+                        }
+                        break;
+                }
+
+                e_2 complaintRef = AppHelper.getComplaintAssociateRef(this).o(complaint.getComplaintKey()).o(cellType);
+                e_2 dataRef = complaintRef.o("data");
+                editText.addTextChangedListener(new InputTextWatcher(this, false, dataRef, editText));
+                spinner.setOnItemSelectedListener(new RatingItemSelectedListener(this, complaintRef, editText));
+
+                boolean[] loaded = new boolean[]{false};
+                if (complaintData != null && !TextUtils.isEmpty(complaintData.getCaseKey())) {
+                    e_2 caseRef = AppHelper.getCasesRef(this).o(complaintData.getCaseKey());
+                    caseRef.b(new CaseCheckBoxListener(this, checkbox, complaintRef, loaded));
+                } else {
+                    loaded[0] = true;
+                }
+
+                boolean[] change = new boolean[]{false};
+                checkbox.setOnCheckedChangeListener(new ComplaintCheckedChangeListener(this, change, loaded, editText, complaintRef, complaint, checkbox));
+
+                cellView2.setLayoutParams(new ScaleRelativeLayout.b_2(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                tableRow.addView(cellView2);
+                break;
+
+            case "srno":
+                tableRow.setLayoutParams(new ScaleLinearLayout.b_2(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                ScaleRelativeLayout cellView = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_complaint_sr_no, null);
+                EditText editText2 = (EditText) cellView.findViewById(R.id.et_cell);
+                if (complaint.getSrno() != 0) {
+                    editText2.setText(String.valueOf(complaint.getSrno()));
+                }
+
+                e_2 sr_no_Ref = AppHelper.getComplaintAssociateRef(this).o(complaint.getComplaintKey()).o(cellType);
+
+                editText2.addTextChangedListener(new InputTextWatcher(this, true, sr_no_Ref, editText2));
+
+                cellView.setLayoutParams(new ScaleRelativeLayout.b_2(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                tableRow.addView(cellView);
+                break;
+        }
+    }
+}

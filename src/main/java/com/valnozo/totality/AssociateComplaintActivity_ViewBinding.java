@@ -1,0 +1,21 @@
+package com.valnozo.totality;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+
+import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
+
+import f.b.c;
+
+public class AssociateComplaintActivity_ViewBinding implements Unbinder {
+    public AssociateComplaintActivity_ViewBinding(AssociateComplaintActivity target, View source) {
+        target.ll_cell = c.c(source, R.id.ll_cell, "field 'll_cell'", ScaleLinearLayout.class);
+        target.btn_add_row = c.c(source, R.id.btn_add_row, "field 'btn_add_row'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,174 @@
+package com.valnozo.totality;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.listeners.BaseConnectivityActivity;
+import app.core.common.CellTextWatcher;
+import app.util.AppHelper;
+import app.util.CrashHandler;
+
+import b.k.a.c.c0.d_2;
+import b.k.c.o.b_2;
+import b.k.c.o.c;
+import b.k.c.o.e_2;
+import b.k.c.o.s;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
+import cn.gavinliu.android.lib.scale.ScaleRelativeLayout;
+
+import com.valnozo.totality.modal.GeneralManagement;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.HashMap;
+
+public class GeneralManagementActivity extends BaseConnectivityActivity {
+
+    public LayoutInflater inflater;
+    public boolean loaded = false;
+    public HashMap<String, GeneralManagement> managements = new HashMap<>();
+
+    @BindView(R.id.ll_cell)
+    public ScaleLinearLayout ll_cell;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        setContentView(R.layout.activity_general_management);
+        ButterKnife.bind(this);
+        setupToolbar("General Management (" + AppHelper.getCurrentPatient(this).getName() + ")", true);
+
+        FloatingActionButton fab = findViewById(R.id.fab);
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!sampleCase) {
+                    GeneralManagement management = new GeneralManagement("", "", "");
+                    management.setKey(String.valueOf(managements.size()));
+                    e_2 ref = AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).o(String.valueOf(managements.size()));
+                    ref.u(management, d_2.v(ref.b_5, null), null);
+                    managements.put(String.valueOf(managements.size()), management);
+                    loadTable();
+                } else showMessage(AppHelper.sampleCaseMessage);
+            }
+        });
+
+        inflater = LayoutInflater.from(this);
+        loadTable();
+    }
+
+    public final void loadTable() {
+        ll_cell.removeAllViews();
+        managements.clear();
+        AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).b(new s() {
+            @Override
+            public void p(b_2 dataSnapshot) {
+                for (b_2 snapshot : dataSnapshot.c()) {
+                    GeneralManagement management = b.k.c.o.w.a1.p.a.b(snapshot.a_5.c.getValue(), GeneralManagement.class);
+                    if (management != null) {
+                        Log.w("getGeneralManagement", "key " + snapshot.e() + " is not null");
+                        management.setKey(snapshot.e());
+                        managements.put(snapshot.e(), management);
+                    } else
+                        Log.w("getGeneralManagement", "key " + snapshot.e() + " is null");
+
+                }
+                loaded = true;
+
+                for (int i = 0; i < managements.size(); i++) {
+                    GeneralManagement management;
+                    ScaleLinearLayout ll;
+                    if (managements.containsKey(String.valueOf(i))) {
+                        management = managements.get(String.valueOf(i));
+                        if (management == null) {
+                            Log.w("chief", "key  -" + i + " is null");
+                            continue;
+                        }
+                        ll = new ScaleLinearLayout(GeneralManagementActivity.this, null);
+                    } else {
+                        Log.w("chief", "key  -" + i + " is not found");
+                        management = new GeneralManagement("", "", "");
+                        management.setKey(String.valueOf(i));
+                        e_2 ref = AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).o(String.valueOf(i));
+                        ref.u(management, d_2.v(ref.b_5, null), null);
+                        ll = new ScaleLinearLayout(GeneralManagementActivity.this, null);
+                        ll.setOrientation(LinearLayout.HORIZONTAL);
+                    }
+                    addCell(ll, management, i, 0, String.valueOf(i + 1), "srno");
+                    addCell(ll, management, i, 1, "diet", "input");
+                    addCell(ll, management, i, 2, "ancillary", "input");
+                    addCell(ll, management, i, 3, "education", "input");
+                    ll_cell.addView(ll);
+                }
+            }
+
+            @Override
+            public void n(c databaseError) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (loaded) loadTable();
+    }
+
+    public final void addCell(final ScaleLinearLayout ll, final GeneralManagement management, int position, int index, final String title, String type) {
+
+        switch (type) {
+            case "input":
+                ScaleRelativeLayout cellRelative = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_general_management, null);
+                final EditText et_cell = cellRelative.findViewById(R.id.et_cell);
+                switch (index) {
+                    case 1:
+                        if (management.getDiet() != null) {
+                            et_cell.setText(management.getDiet());
+                            management.getDiet();
+                        }
+                        break;
+                    case 2:
+                        if (management.getAncillary() != null) {
+                            et_cell.setText(management.getAncillary());
+                            management.getAncillary();
+                        }
+                        break;
+                    case 3:
+                        if (management.getEducation() != null) {
+                            et_cell.setText(management.getEducation());
+                            management.getEducation();
+                        }
+                        break;
+                }
+                e_2 ref = AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).o(management.getKey()).o(title);
+                et_cell.addTextChangedListener(new CellTextWatcher(GeneralManagementActivity.this, ref, et_cell));
+
+                cellRelative.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                ll.addView(cellRelative);
+                break;
+            case "srno":
+                ll.setLayoutParams(new ScaleLinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                View rl_cell = inflater.inflate(R.layout.table_view_cell_planning_programming_sr_no, null, false);
+                TextView tv_cell = (TextView) rl_cell.findViewById(R.id.tv_cell);
+                if (position < 11)
+                    tv_cell.setText(title);
+                else
+                    tv_cell.setText("");
+
+                rl_cell.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                ll.addView(rl_cell);
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.valnozo.totality;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
+
+import f.b.c;
+
+public class GeneralManagementActivity_ViewBinding implements Unbinder {
+
+    public GeneralManagementActivity_ViewBinding(GeneralManagementActivity activity, View view) {
+        activity.ll_cell = c.c(view, R.id.ll_cell, "field 'll_cell'", ScaleLinearLayout.class);
+    }
+}

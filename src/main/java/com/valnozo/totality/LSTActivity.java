@@ -1,0 +1,481 @@
+package com.valnozo.totality;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.listeners.AddEventClickListener;
+import app.listeners.BaseConnectivityActivity;
+import app.core.ui.CellTextWatcher;
+import app.listeners.HashtagTextProvider;
+import app.listeners.LstLoadCallback;
+import app.listeners.NewEventSaveListener;
+import app.util.AppHelper;
+import app.util.CIController;
+import app.util.CrashHandler;
+
+import b.k.a.c.c0.d_2;
+import b.k.c.o.e_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
+import cn.gavinliu.android.lib.scale.ScaleRelativeLayout;
+
+import com.valnozo.totality.fragment.InterpretationFragment;
+import com.valnozo.totality.fragment.LSTFragment;
+import com.valnozo.totality.fragment.LifeSpaceFragment;
+import com.valnozo.totality.modal.CICell;
+import com.valnozo.totality.modal.CIColumn;
+import com.valnozo.totality.modal.CIRow;
+import com.valnozo.totality.modal.Case;
+import com.valnozo.totality.modal.LST;
+import com.greenfrvr.hashtagview.HashtagView;
+
+import e.l.a.j_2;
+import e.l.a.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressLint("ResourceAsColor")
+public class LSTActivity extends BaseConnectivityActivity implements CIController.CIView {
+
+    @BindView(R.id.ll_cell)
+    public ScaleLinearLayout ll_cell;
+
+    @BindView(R.id.btn_add_row)
+    public Button btn_add_row;
+
+    public boolean reloadPending = false;
+
+    public LayoutInflater inflater;
+
+    public CIController presenter;
+
+    public List<LST> rows = new ArrayList<>();
+
+    public Integer[] rowColors = {
+            R.color.row1,
+            R.color.row2,
+            R.color.row3,
+            R.color.row4,
+            R.color.row5,
+            R.color.row6,
+            R.color.row2,
+            R.color.row3,
+            R.color.row4,
+            R.color.row5,
+            R.color.row6, R.color.row2,
+            R.color.row3,
+            R.color.row4,
+            R.color.row5,
+            R.color.row6,};
+
+    @Override
+    public void onColumnsLoading() {
+
+    }
+
+    @Override
+    public void onCasesLoaded(List<Case> cases) {
+
+    }
+
+    @Override
+    public void onColumnsLoaded(List<CIColumn> columns) {
+
+    }
+
+    @Override
+    public void onRowsLoading() {
+
+    }
+
+    @Override
+    public void onRowsLoaded(List<CIRow> rows) {
+
+    }
+
+    @Override
+    public void onCellsLoaded(List<List<CICell>> cells, int[][] flags) {
+
+        ll_cell.removeAllViews();
+        rows.clear();
+        AppHelper.getLstRef(this).b(new LstLoadCallback(LSTActivity.this));
+    }
+
+
+    public final void addCell(ScaleLinearLayout layout, LST lst, int position, int column, String cellData, String cellType) {
+
+        final e_2 table = AppHelper.getLstRef(this);
+        View view = null;
+
+        ScaleRelativeLayout.b_2 layoutParams;
+        final e_2 cellRef = table.o(lst.getLstKey()).o(lst.getKey(column));
+        switch (cellType) {
+            case "srno":
+                layout.setLayoutParams(new ScaleLinearLayout.b_2(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                view = inflater.inflate(R.layout.table_view_cell_lst_sr_no, null, false);
+                TextView tvSrNo = view.findViewById(R.id.tv_cell);
+                tvSrNo.setText(cellData);
+                layoutParams = new ScaleRelativeLayout.b_2(
+                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
+                break;
+
+            case "input":
+                boolean isOnset = column == 8;
+                view = inflater.inflate(isOnset ? R.layout.table_view_cell_lst_interpretation : R.layout.table_view_cell_lst_onset_duration, null, false);
+                EditText etCell = view.findViewById(R.id.et_cell);
+
+                String presetVal = "";
+                switch (column) {
+                    case 2:
+                        if (!TextUtils.isEmpty(lst.getOnset())) {
+                            presetVal = lst.getOnset();
+                            etCell.setText(presetVal);
+                        }
+                        break;
+                    case 3:
+                        if (!TextUtils.isEmpty(lst.getDuration())) {
+                            presetVal = lst.getDuration();
+                            etCell.setText(presetVal);
+                        }
+                        break;
+                }
+
+                etCell.addTextChangedListener(new CellTextWatcher(this, cellRef, etCell));
+                layoutParams = new ScaleRelativeLayout.b_2(
+                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
+                break;
+
+            case "interpretation":
+                view = inflater.inflate(R.layout.table_view_cell_lst_interpretation, null, false);
+                ScaleLinearLayout llInterpretation = view.findViewById(R.id.ll_interpretation);
+                Button interpretationButton = view.findViewById(R.id.btn_cell);
+                LST.LstLifeSpace interpretation = lst.getInterpretation();
+                if (interpretation != null) {
+
+                    String color = getResources().getString(rowColors[position]);
+                    String title = interpretation.getTitle()
+                            + (TextUtils.isEmpty(interpretation.getContent()) ? "" : " (" + interpretation.getContent() + ")");
+                    AppHelper.addLabel(this, llInterpretation, title, color);
+                }
+                interpretationButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!isSampleCase) {
+
+                            j_2 fm = E();
+                            InterpretationFragment lstFragment = new InterpretationFragment();
+                            lstFragment.databaseReference = cellRef;
+                            lstFragment.<InterpretationFragment> B0(fm, "Interpretation");
+                            j_2.b_2 backStackListener = new j_2.b_2() {
+                                @Override
+                                public void a(j_2 manager, Fragment fg) {
+                                    resetTable(LSTActivity.this);
+                                    fm.h(this);
+                                }
+                            };
+                            ((k_2) fm).q.add(new k_2.f_2
+                                    (backStackListener, false));
+
+                        } else {
+                            showToast(AppHelper.accessDeniedMessage);
+                        }
+                    }
+
+                });
+                layoutParams = new ScaleRelativeLayout.b_2(
+                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
+                break;
+
+            case "data":
+                view = inflater.inflate(R.layout.table_view_cell_lst, null, false);
+                Button btnCell = view.findViewById(R.id.btn_cell);
+                HashtagView hashtag = view.findViewById(R.id.ht_cell);
+                List<String> dataSource = new ArrayList<>();
+                TextView tvEmpty = view.findViewById(R.id.tv_cell);
+                String completedSymbol = " \u2713 ";
+                boolean showMentalState = false;
+                String caseKey = "";
+                switch (column) {
+
+                    case 1:
+                        if (lst.getEvent() != null) {
+                            Case event = presenter.getCaseByKey(lst.getEvent().getCaseKey());
+                            if (event != null) {
+                                String strEvent = (event.isAnalysed() ? completedSymbol : "") + lst.getEvent().getTitle();
+                                dataSource.add(strEvent);
+                            } else {
+                                dataSource.add(lst.getEvent().getTitle());
+                            }
+                            hashtag.P = new HashtagTextProvider(this);
+                            hashtag.setData(dataSource);
+                        }
+                        caseKey = "event";
+                        break;
+
+                    case 5:
+                    case 7:
+                    case 6:
+                    default:
+                        List<LST.LstData> objList = new ArrayList<>();
+                        switch (column) {
+                            case 6:
+                                objList.addAll(lst.getCauseAggAme());
+                                showMentalState = true;
+                                caseKey = "causeAggAme";
+                                break;
+                            case 5:
+                                objList.addAll(lst.getCharExp());
+                                showMentalState = true;
+                                caseKey = "charExp";
+                                break;
+                            case 7:
+                                objList.addAll(lst.getCharExp());
+                                btnCell.setVisibility(View.GONE);
+                                caseKey = "attribute";
+                                break;
+
+                        }
+                        for (int i = 0; i < objList.size(); i++) {
+                            LST.LstData data = objList.get(i);
+                            if (data != null) {
+                                String caseKey1 = data.getCaseKey();
+                                Case event = presenter.getCaseByKey(caseKey1);
+                                String strCharExp = null;
+                                if (event != null && !TextUtils.isEmpty(data.getCaseKey())) {
+                                    if (column == 5) {
+                                        if (!(event.getStepListData().indexOf("root-c2") >= 0 &&
+                                                event.getStepListData().indexOf("g3-c1") >= 0)) {
+                                            strCharExp = (event.isAnalysed() ? completedSymbol : "") + event.getName();
+                                        }
+                                    } else if (column == 7) {
+                                        if (event.getStepListData().indexOf("root-c2") >= 0 &&
+                                                event.getStepListData().indexOf("g3-c1") >= 0) {
+                                            strCharExp = (event.isAnalysed() ? completedSymbol : "") + event.getName();
+                                        }
+                                    } else {
+                                        strCharExp = (event.isAnalysed() ? completedSymbol : "") + event.getName();
+                                    }
+                                } else if (!TextUtils.isEmpty(data.getTitle()) && column != 7) {
+                                    strCharExp = data.getTitle() + (TextUtils.isEmpty(data.getData()) ? "" :
+                                            " (" + data.getData() + ")");
+                                }
+                                if (strCharExp != null) {
+                                    dataSource.add(strCharExp);
+                                }
+
+
+                            }
+
+                        }
+
+                        if (column == 7) {
+                            if (dataSource.size() > 0) {
+                                tvEmpty.setVisibility(View.GONE);
+                                hashtag.setVisibility(View.VISIBLE);
+                            } else {
+                                tvEmpty.setVisibility(View.VISIBLE);
+                                hashtag.setVisibility(View.GONE);
+                                tvEmpty.setText("No Attributes data found in Characteristics Expression");
+                            }
+                        }
+                        hashtag.P = new HashtagTextProvider(this);
+                        hashtag.setData(dataSource);
+                        break;
+                }
+
+
+                String finalCaseKey = caseKey;
+                boolean finalShowMentalState = showMentalState;
+
+                btnCell.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (!isSampleCase) {
+
+                            j_2 fm = E();
+                            LSTFragment lstFragment = new LSTFragment();
+                            lstFragment.databaseReference = cellRef;
+                            lstFragment.cellData = cellData;
+                            lstFragment.isEvent = column == 1;
+                            lstFragment.caseKey = finalCaseKey;
+                            lstFragment.showMentalState = finalShowMentalState;
+                            lstFragment.B0(fm, "lst");
+                            j_2.b_2 backStackListener = new j_2.b_2() {
+                                @Override
+                                public void a(j_2 manager, Fragment fg) {
+                                    resetTable(LSTActivity.this);
+                                    fm.h(this);
+                                }
+                            };
+                            ((k_2) fm).q.add(new k_2.f_2
+                                    (backStackListener, false));
+
+                        } else {
+                            showToast(AppHelper.accessDeniedMessage);
+                        }
+                    }
+                });
+                layoutParams = new ScaleRelativeLayout.b_2(
+                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
+                break;
+
+            case "life-space":
+                view = inflater.inflate(R.layout.table_view_cell_lst_life_space, null, false);
+                TextView tvFamily = view.findViewById(R.id.tv_family);
+                TextView tvSociety = view.findViewById(R.id.tv_society);
+                TextView tvWork = view.findViewById(R.id.tv_work);
+                Button btnLifeSpace = view.findViewById(R.id.btn_cell);
+
+                tvFamily.setBackgroundColor(getResources().getColor(rowColors[position]));
+                tvSociety.setBackgroundColor(getResources().getColor(rowColors[position]));
+                tvWork.setBackgroundColor(getResources().getColor(rowColors[position]));
+
+                if (lst.getLifeSpace().containsKey("family")) {
+                    LST.LstLifeSpace data = lst.getLifeSpace().get("family");
+                    tvFamily.setText(
+                            !TextUtils.isEmpty(data.getTitle()) ?
+                                    "Family - " + data.getTitle()
+                                    : "Family - None");
+                }
+                if (lst.getLifeSpace().containsKey("society")) {
+                    LST.LstLifeSpace data = lst.getLifeSpace().get("society");
+                    tvSociety.setText(
+                            !TextUtils.isEmpty(data.getTitle()) ?
+                                    "Society - " + data.getTitle()
+                                    : "Society - None");
+                }
+                if (lst.getLifeSpace().containsKey("work")) {
+                    LST.LstLifeSpace data = lst.getLifeSpace().get("work");
+                    tvWork.setText(
+                            !TextUtils.isEmpty(data.getTitle()) ?
+                                    "Work - " + data.getTitle()
+                                    : "Work - None");
+                }
+                btnLifeSpace.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        j_2 fm = E();
+                        LifeSpaceFragment lifeSpacefFragment = new LifeSpaceFragment();
+                        boolean sampleCase = isSampleCase;
+                        lifeSpacefFragment.databaseReference = cellRef;
+                        lifeSpacefFragment.isSampleCase = sampleCase;
+                        lifeSpacefFragment.B0(fm, "life-space");
+                        j_2.b_2 backStackListener = new j_2.b_2() {
+                            @Override
+                            public void a(j_2 manager, Fragment fg) {
+                                resetTable(LSTActivity.this);
+                                fm.h(this);
+                            }
+                        };
+                        ((k_2) fm).q.add(new k_2.f_2
+                                (backStackListener, false));
+                    }
+                });
+                layoutParams = new ScaleRelativeLayout.b_2(
+                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
+                break;
+
+            default:
+                layoutParams = null;
+                break;
+
+        }
+
+        if (view != null) {
+            view.setLayoutParams(layoutParams);
+            layout.addView(view);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        setContentView(R.layout.activity_lst);
+        ButterKnife.a(this);
+        String label = AppHelper.getCurrentPatient(this).getName();
+        setupToolbar("LST (" + label + ")", true);
+
+        inflater = LayoutInflater.from(this);
+
+        btn_add_row.setOnClickListener(new AddEventClickListener(this));
+
+        presenter = new CIController(this, this);
+        presenter.loadRowsAndColumns();
+    }
+
+    // Pushes an empty row into the LST table.
+    public final void addRow() {
+        LST refModal = new LST("", "", new LST.LstLifeSpace("", ""));
+        e_2 dbRefRow = AppHelper.getLstRef(LSTActivity.this).r();
+        dbRefRow.u(refModal, d_2.v(dbRefRow.b_5, null), null).c(new NewEventSaveListener(LSTActivity.this));
+    }
+
+    public static void requestNewRow(LSTActivity activity, long rowCount) {
+        activity.addRow();
+    }
+
+    @Override
+    public void onUpdated() {
+
+    }
+
+    @Override
+    public void onReset() {
+
+    }
+
+    public static void resetTable(LSTActivity activity) {
+        activity.ll_cell.removeAllViews();
+        activity.rows.clear();
+        AppHelper.getLstRef(activity).b(new LstLoadCallback(activity));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.glossary_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case R.id.help:
+                j_2 fm = E();
+                AppHelper.showGlossaryFragment(fm, "g27");
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (reloadPending) {
+            presenter.loadRowsAndColumns();
+        }
+    }
+}

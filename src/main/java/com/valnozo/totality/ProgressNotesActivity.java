@@ -1,0 +1,490 @@
+package com.valnozo.totality;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.listeners.BaseConnectivityActivity;
+import app.listeners.ProgressNotesListener;
+import app.util.AppHelper;
+import app.util.CrashHandler;
+
+import b.k.a.c.c0.d_2;
+import b.k.c.o.b_2;
+import b.k.c.o.c;
+import b.k.c.o.e_2;
+import b.k.c.o.s;
+import b.k.c.o.w.a1.p.a;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
+import cn.gavinliu.android.lib.scale.ScaleRelativeLayout;
+
+import com.valnozo.totality.modal.PNInterpretation;
+import com.valnozo.totality.modal.ProgressNote;
+import com.valnozo.totality.modal.ProgressRecord;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+public class ProgressNotesActivity extends BaseConnectivityActivity {
+    public LayoutInflater inflater;
+
+    public boolean reloadOnResume = false;
+
+    public HashMap<String, ProgressNote> notes = new HashMap<>();
+    public HashMap<String, ProgressRecord> records = new HashMap<>();
+
+    @BindView(R.id.ll_cell)
+    public ScaleLinearLayout ll_cell;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+
+        setContentView(R.layout.activity_progress_notes);
+        ButterKnife.bind(this);
+
+        setupToolbar("Progress Notes (" + AppHelper.getCurrentPatient(this).getName() + ")", true);
+
+        FloatingActionButton fab = findViewById(R.id.fab);
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!ProgressNotesActivity.this.sampleCase) {
+                    ProgressNote note = new ProgressNote("", "A", "", "", "", "", "", "", "", "", "", "", "");
+                    note.setKey(String.valueOf(notes.size()));
+
+                    e_2 ref = AppHelper.getProgressNotesRef(ProgressNotesActivity.this).o(String.valueOf(notes.size()));
+                    ref.u(note, d_2.v(ref.b_5, null), null);
+
+                    notes.put(String.valueOf(notes.size()), note);
+                    reloadNotes();
+                } else {
+                    ProgressNotesActivity.this.showToast(AppHelper.accessDeniedMessage);
+                }
+            }
+        });
+
+        inflater = LayoutInflater.from(this);
+        reloadNotes();
+    }
+
+    public static void refreshNotes(ProgressNotesActivity activity) {
+        activity.reloadNotes();
+    }
+
+    public static void addInterpretation(ProgressNotesActivity activity, e_2 interpretationReference, ScaleLinearLayout ll_cell, PNInterpretation interpretation, int colCount, int rowCount, String key, String action) {
+        activity.addInterpretationCell(interpretationReference, ll_cell, interpretation, rowCount, key, action);
+    }
+
+    public final void addCell(ScaleLinearLayout ll_row,  ScaleLinearLayout interpretationContainer, final ProgressNote note, int rowCount, final int colCount, final String key, String key1) {
+        View v = null;
+        EditText etCell;
+
+        switch (key1) {
+            case "srno":
+                ll_row.setLayoutParams(new ScaleLinearLayout.b_2(-1, -2));
+
+                v = inflater.inflate(R.layout.table_view_cell_planning_programming_sr_no, null, false);
+                TextView tvCell = v.findViewById(R.id.tv_cell);
+                if (rowCount < 11) {
+                    tvCell.setText(key);
+                } else {
+                    tvCell.setText("");
+                }
+
+                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                break;
+            case "date":
+                v = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_progress_notes_date, null);
+                etCell = v.findViewById(R.id.et_cell);
+                etCell.setText(note.getDate());
+
+                bindTextWatcher(AppHelper.getProgressNotesRef(this).o(note.getKey()).o(key), etCell);
+
+                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                break;
+            case "symptom":
+                v = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_progress_notes_symptom, null);
+                etCell = v.findViewById(R.id.et_cell);
+                TextView tvCriteria = v.findViewById(R.id.tv_criteria);
+
+                String criteria = note.getCriteria();
+                String value = "";
+                if (!TextUtils.isEmpty(criteria)) {
+                    ProgressRecord record = records.get(String.valueOf(colCount-3));
+                    if (record != null) {
+                        switch (criteria) {
+                            case "A":
+                                value = record.getA().getCriteria();
+                                break;
+                            case "B":
+                                value = record.getB().getCriteria();
+                                break;
+                            case "C":
+                                value = record.getC().getCriteria();
+                                break;
+                            case "D":
+                                value = record.getD().getCriteria();
+                                break;
+                        }
+                    }
+                }
+                tvCriteria.setText(value);
+
+                switch (colCount) {
+                    case 3:
+                        if (note.getS1() != null) {
+                            etCell.setText(note.getS1());
+                            note.getS1();
+                        }
+                        break;
+
+                    case 4:
+                        if (note.getS2() != null) {
+                            etCell.setText(note.getS2());
+                            note.getS2();
+                        }
+                        break;
+
+                    case 5:
+                        if (note.getS3() != null) {
+                            etCell.setText(note.getS3());
+                            note.getS3();
+                        }
+                        break;
+
+                    case 6:
+                        if (note.getS4() != null) {
+                            etCell.setText(note.getS4());
+                            note.getS4();
+                        }
+                        break;
+
+                    case 7:
+                        if (note.getS5() != null) {
+                            etCell.setText(note.getS5());
+                            note.getS5();
+                        }
+                        break;
+
+                    case 8:
+                        if (note.getS6() != null) {
+                            etCell.setText(note.getS6());
+                            note.getS6();
+                        }
+                        break;
+
+                    case 9:
+                        if (note.getS7() != null) {
+                            etCell.setText(note.getS7());
+                            note.getS7();
+                        }
+                        break;
+
+                    case 10:
+                        if (note.getS8() != null) {
+                            etCell.setText(note.getS8());
+                            note.getS8();
+                        }
+                        break;
+
+                    case 11:
+                        if (note.getS9() != null) {
+                            etCell.setText(note.getS9());
+                            note.getS9();
+                        }
+                        break;
+
+                    case 12:
+                        if (note.getS10() != null) {
+                            etCell.setText(note.getS10());
+                            note.getS10();
+                        }
+                        break;
+                }
+
+                bindTextWatcher(AppHelper.getProgressNotesRef(this).o(note.getKey()).o(key), etCell);
+
+                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                break;
+
+            case "criteria":
+                v = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_progress_notes_criteria, null);
+                final Spinner spinner = v.findViewById(R.id.spinner_list);
+
+                if(!TextUtils.isEmpty(note.criteria)) {
+                    if (note.getCriteria().equals("A"))
+                        spinner.setSelection(0);
+                    else if (note.getCriteria().equals("B"))
+                        spinner.setSelection(1);
+                    else if (note.getCriteria().equals("C"))
+                        spinner.setSelection(2);
+                }
+
+                spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                        e_2 ref = AppHelper.getProgressNotesRef(ProgressNotesActivity.this).o(note.getKey()).o(key);
+                        ref.t(spinner.getItemAtPosition(position));
+                        if (!note.getCriteria().equals(spinner.getItemAtPosition(position)))
+                            refreshNotes(ProgressNotesActivity.this);
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> parent) {}
+                });
+
+                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                break;
+
+            case "input":
+                v = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_progress_notes, null);
+                etCell = v.findViewById(R.id.et_cell);
+
+                if (colCount == 13) {
+                    if (note.getPrescription() != null) {
+                        etCell.setText(note.getPrescription());
+                        note.getPrescription();
+                    }
+                }
+
+                bindTextWatcher(AppHelper.getProgressNotesRef(this).o(note.getKey()).o(key), etCell);
+
+                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                break;
+
+            case "interpretation":
+                v = inflater.inflate(R.layout.table_view_cell_progress_notes_interpretation, null, false);
+                ScaleLinearLayout llInterpretation = v.findViewById(R.id.ll_interpretation);
+                final Button btnCell = v.findViewById(R.id.btn_cell);
+
+                e_2 interpretationReference = AppHelper.getProgressNotesRef(this).o(note.getKey()).o(key);
+                interpretationReference.b(new s() {
+                    @Override
+                    public void p(b_2 dataSnapshot) {
+                        PNInterpretation pnInterpretation;
+                        // An entry with a "0" child is removed and treated as missing
+                        boolean isEmptyKey = dataSnapshot.g("0");
+                        if (isEmptyKey) {
+                            interpretationReference.s();
+                            pnInterpretation = null;
+                        } else {
+                            pnInterpretation = a.b(dataSnapshot.a_5.c.getValue(), PNInterpretation.class);
+                        }
+
+                        if (pnInterpretation != null) {
+                            Log.w("getTherapeuticProblem", "key " + dataSnapshot.e() + " is not null");
+                            pnInterpretation.setKey(dataSnapshot.e());
+                        } else {
+                            pnInterpretation = new PNInterpretation("", "", "", "", "", "", "", "", "", "");
+                            e_2 ref = interpretationReference.e();
+                            ref.u(pnInterpretation, d_2.v(ref.b_5, null), null);
+                            Log.w("getTherapeuticProblem", "key " + dataSnapshot.e() + " is null");
+                        }
+
+                        ScaleLinearLayout llCell = new ScaleLinearLayout(ProgressNotesActivity.this, null);
+
+                        addInterpretation(ProgressNotesActivity.this, interpretationReference, llCell, pnInterpretation, 0, 0, "subjective", "input");
+                        addInterpretation(ProgressNotesActivity.this, interpretationReference, llCell, pnInterpretation, 0, 1, "generals", "input");
+                        addInterpretation(ProgressNotesActivity.this, interpretationReference, llCell, pnInterpretation, 0, 2, "disease", "input");
+                        addInterpretation(ProgressNotesActivity.this, interpretationReference, llCell, pnInterpretation, 0, 3, "newSymptoms", "input");
+                        addInterpretation(ProgressNotesActivity.this, interpretationReference, llCell, pnInterpretation, 0, 4, "susceptibility", "input");
+                        addInterpretation(ProgressNotesActivity.this, interpretationReference, llCell, pnInterpretation, 0, 5, "clinical", "input");
+                        addInterpretation(ProgressNotesActivity.this, interpretationReference, llCell, pnInterpretation, 0, 6, "action", "input");
+                        addInterpretation(ProgressNotesActivity.this, interpretationReference, llCell, pnInterpretation, 0, 7, "expectation", "input");
+                        addInterpretation(ProgressNotesActivity.this, interpretationReference, llCell, pnInterpretation, 0, 8, "remark", "input");
+
+                        interpretationContainer.addView(llCell);
+                    }
+
+                    @Override
+                    public void n(c databaseError) {}
+                });
+
+                btnCell.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!ProgressNotesActivity.this.sampleCase) {
+                            if (interpretationContainer.getVisibility() == View.GONE) {
+                                btnCell.setText("Hide Interpretation");
+                                interpretationContainer.setVisibility(View.VISIBLE);
+                            } else {
+                                btnCell.setText("Show Interpretation");
+                                interpretationContainer.setVisibility(View.GONE);
+                            }
+                        } else {
+                            ProgressNotesActivity.this.showToast(AppHelper.accessDeniedMessage);
+                        }
+                    }
+                });
+
+                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                break;
+
+            default:
+                return;
+        }
+
+        ll_row.addView(v);
+    }
+
+    public final void addInterpretationCell(e_2 interpretationReference, ScaleLinearLayout ll_cell, PNInterpretation pnInterpretation, final int count, final String key, String key1) {
+        View v = null;
+        EditText etCell;
+
+        switch (key1) {
+            case "input":
+                v = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_interpretation, null);
+                etCell = v.findViewById(R.id.et_cell);
+
+                switch (count) {
+                    case 0:
+                        if (pnInterpretation.getSubjective() != null) {
+                            etCell.setText(pnInterpretation.getSubjective());
+                            pnInterpretation.getSubjective();
+                        }
+                        break;
+
+                    case 1:
+                        if (pnInterpretation.getGenerals() != null) {
+                            etCell.setText(pnInterpretation.getGenerals());
+                            pnInterpretation.getGenerals();
+                        }
+                        break;
+
+                    case 2:
+                        if (pnInterpretation.getDisease() != null) {
+                            etCell.setText(pnInterpretation.getDisease());
+                            pnInterpretation.getDisease();
+                        }
+                        break;
+
+                    case 3:
+                        if (pnInterpretation.getNewSymptoms() != null) {
+                            etCell.setText(pnInterpretation.getNewSymptoms());
+                            pnInterpretation.getNewSymptoms();
+                        }
+                        break;
+
+                    case 4:
+                        if (pnInterpretation.getSusceptibility() != null) {
+                            etCell.setText(pnInterpretation.getSusceptibility());
+                            pnInterpretation.getSusceptibility();
+                        }
+                        break;
+
+                    case 5:
+                        if (pnInterpretation.getClinical() != null) {
+                            etCell.setText(pnInterpretation.getClinical());
+                            pnInterpretation.getClinical();
+                        }
+                        break;
+
+                    case 6:
+                        if (pnInterpretation.getAction() != null) {
+                            etCell.setText(pnInterpretation.getAction());
+                            pnInterpretation.getAction();
+                        }
+                        break;
+
+                    case 7:
+                        if (pnInterpretation.getExpectation() != null) {
+                            etCell.setText(pnInterpretation.getExpectation());
+                            pnInterpretation.getExpectation();
+                        }
+                        break;
+
+                    case 8:
+                        if (pnInterpretation.getRemark() != null) {
+                            etCell.setText(pnInterpretation.getRemark());
+                            pnInterpretation.getRemark();
+                        }
+                        break;
+                }
+
+                bindTextWatcher(interpretationReference.e().o(key), etCell);
+
+                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                break;
+
+            default:
+                return;
+        }
+
+        ll_cell.addView(v);
+    }
+
+    public final void reloadNotes() {
+        ll_cell.removeAllViews();
+        notes.clear();
+        AppHelper.getProgressNotesRef(this).b(new s() {
+            @Override
+            public void p(b_2 dataSnapshot) {
+                Iterator<b_2> it = dataSnapshot.c().iterator();
+                while (it.hasNext()) {
+                    b_2 notesData = it.next();
+                    ProgressNote note = a.b(notesData.a_5.c.getValue(), ProgressNote.class);
+                    if (note != null) {
+                        Log.w("getProgressNotes", "key " + notesData.e() + " is not null");
+                        note.setKey(notesData.e());
+                        notes.put(notesData.e(), note);
+                    } else {
+                        Log.w("getProgressNotes", "key " + notesData.e() + " is null");
+                    }
+                }
+                records.clear();
+                AppHelper.getProgressRecordRef(ProgressNotesActivity.this).b(new ProgressNotesListener(ProgressNotesActivity.this));
+            }
+
+            @Override
+            public void n(c databaseError) {
+            }
+        });
+
+    }
+
+    public final void bindTextWatcher(final e_2 ref, final EditText editText) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                ref.t(editText.getText().toString());
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (reloadOnResume) {
+            reloadNotes();
+        }
+    }
+}

@@ -1,0 +1,380 @@
+package com.valnozo.totality;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.listeners.BaseConnectivityActivity;
+import app.text.Strings;
+import app.util.AppHelper;
+import app.util.CrashHandler;
+
+import b.k.a.c.c0.d_2;
+import b.k.c.o.DataSnapshot;
+import b.k.c.o.DatabaseError;
+import b.k.c.o.DatabaseReference;
+import b.k.c.o.ValueEventListener;
+import b.k.c.o.w.a1.p.a;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
+import cn.gavinliu.android.lib.scale.ScaleRelativeLayout;
+
+import com.valnozo.totality.modal.ProgressRecord;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.HashMap;
+
+public class ProgressRecordActivity extends BaseConnectivityActivity {
+
+    @BindView(R.id.ll_cell)
+    public ScaleLinearLayout ll_cell;
+
+    public LayoutInflater inflater;
+
+    public HashMap<String, ProgressRecord> records = new HashMap<>();
+
+    public boolean loaded = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        setContentView(R.layout.activity_progress_record);
+        ButterKnife.a(this);
+
+        String ppTitle = "Progress Record (" + AppHelper.getCurrentPatient(this).getName() + ")";
+        setupToolbar(ppTitle, true);
+
+        FloatingActionButton fab = findViewById(R.id.fab);
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (!sampleCase) {
+
+                    ProgressRecord record = new ProgressRecord(new ProgressRecord.PRData("", ""), new ProgressRecord.PRData("", ""), new ProgressRecord.PRData("", ""), new ProgressRecord.PRData("", ""));
+
+                    record.setKey(String.valueOf(records.size()));
+
+                    DatabaseReference prRef = AppHelper.getProgressRecordRef(ProgressRecordActivity.this).o(String.valueOf(records.size()));
+
+                    prRef.u(record, d_2.v(prRef.b_5, null), null);
+
+                    records.put(String.valueOf(records.size()), record);
+
+                    reloadRecords();
+                } else {
+                    showToast(AppHelper.accessDeniedMessage);
+                }
+
+            }
+        });
+
+        inflater = LayoutInflater.from(this);
+
+        reloadRecords();
+    }
+
+    /**
+     * Adds the cell of the given column and key to the row.
+     */
+    public final void addCell(ScaleLinearLayout row, ProgressRecord data, int rowNum, String key, String column) {
+
+        ScaleRelativeLayout.LayoutParams llp = null;
+
+        switch (column) {
+            case "srno":
+                ScaleLinearLayout.LayoutParams slp = new ScaleLinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                row.setLayoutParams(slp);
+
+                View v = inflater.inflate(R.layout.table_view_cell_planning_programming_sr_no, null, false);
+                TextView tv = v.findViewById(R.id.tv_cell);
+                tv.setText(rowNum < 11 ? key : "");
+
+                llp = new ScaleRelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+                v.setLayoutParams(llp);
+                row.addView(v);
+                break;
+
+            case "a":
+
+                ScaleRelativeLayout llcell = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_progress_record, null);
+                EditText ll = llcell.findViewById(R.id.et_cell);
+
+                switch (key) {
+                    case "criteria":
+                        if (data.getA().getCriteria() != null) {
+                            ll.setText(data.getA().getCriteria());
+                            String txt = data.getA().getCriteria();
+                        }
+                        break;
+
+                    case "reasons":
+                        if (data.getA().getReasons() != null) {
+                            ll.setText(data.getA().getReasons());
+                            String txt = data.getA().getReasons();
+                        }
+                        break;
+                }
+
+                DatabaseReference cell = AppHelper.getProgressRecordRef(this).o(data.getKey()).o(column).o(key);
+
+                bindCellText(cell, ll);
+
+                llp = new ScaleRelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+                llcell.setLayoutParams(llp);
+                row.addView(llcell);
+                break;
+
+
+            case "b":
+
+                llcell = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_progress_record, null);
+                ll = llcell.findViewById(R.id.et_cell);
+
+                switch (key) {
+                    case "criteria":
+                        if (data.getB().getCriteria() != null) {
+                            ll.setText(data.getB().getCriteria());
+
+                            String txt = data.getB().getCriteria();
+                        }
+                        break;
+
+                    case "reasons":
+                        if (data.getB().getReasons() != null) {
+                            ll.setText(data.getB().getReasons());
+
+                            String txt = data.getB().getReasons();
+                        }
+                        break;
+                }
+
+                cell = AppHelper.getProgressRecordRef(this).o(data.getKey()).o(column).o(key);
+
+                bindCellText(cell, ll);
+
+                llp = new ScaleRelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+                llcell.setLayoutParams(llp);
+                row.addView(llcell);
+                break;
+
+            case "c":
+
+                llcell = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_progress_record, null);
+                ll = llcell.findViewById(R.id.et_cell);
+
+                switch (key) {
+                    case "criteria":
+                        if (data.getC().getCriteria() != null) {
+                            ll.setText(data.getC().getCriteria());
+
+                            String txt = data.getC().getCriteria();
+                        }
+                        break;
+
+                    case "reasons":
+                        if (data.getC().getReasons() != null) {
+                            ll.setText(data.getC().getReasons());
+
+                            String txt = data.getC().getReasons();
+                        }
+                        break;
+                }
+
+                cell = AppHelper.getProgressRecordRef(this).o(data.getKey()).o(column).o(key);
+
+                bindCellText(cell, ll);
+
+                llp = new ScaleRelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+                llcell.setLayoutParams(llp);
+                row.addView(llcell);
+                break;
+
+            case "d":
+
+                llcell = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_progress_record, null);
+                ll = llcell.findViewById(R.id.et_cell);
+
+                switch (key) {
+                    case "criteria":
+                        if (data.getD().getCriteria() != null) {
+                            ll.setText(data.getD().getCriteria());
+
+                            String txt = data.getD().getCriteria();
+                        }
+                        break;
+
+                    case "reasons":
+                        if (data.getD().getReasons() != null) {
+                            ll.setText(data.getD().getReasons());
+
+                            String txt = data.getD().getReasons();
+                        }
+                        break;
+                }
+
+                cell = AppHelper.getProgressRecordRef(this).o(data.getKey()).o(column).o(key);
+
+                bindCellText(cell, ll);
+
+                llp = new ScaleRelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+
+                llcell.setLayoutParams(llp);
+                row.addView(llcell);
+                break;
+        }
+    }
+
+    public final void reloadRecords() {
+
+        ll_cell.removeAllViews();
+
+        records.clear();
+
+        DatabaseReference ref = AppHelper.getProgressRecordRef(this);
+
+        ref.b(new ValueEventListener() {
+            @Override
+            public void p(DataSnapshot dataSnapshot) {
+
+                // get PR data
+                for (DataSnapshot child : dataSnapshot.c()) {
+
+                    ProgressRecord record = a.b(child.a_5.c.getValue(), ProgressRecord.class);
+
+                    if (record != null) {
+                        Log.w("getProgressRecord", Strings.newBuilderFrom("key ").append(child.e()).append(" is not null").toString());
+                        record.setKey(child.e());
+                        records.put(child.e(), record);
+                        // get details for each
+
+                        ProgressRecord.PRData dataA = a.b(child.a("a").a_5.c.getValue(), ProgressRecord.PRData.class);
+                        ProgressRecord.PRData dataB = a.b(child.a("b").a_5.c.getValue(), ProgressRecord.PRData.class);
+                        ProgressRecord.PRData dataC = a.b(child.a("c").a_5.c.getValue(), ProgressRecord.PRData.class);
+                        ProgressRecord.PRData dataD = a.b(child.a("d").a_5.c.getValue(), ProgressRecord.PRData.class);
+
+                        if (dataA != null) {
+                            dataA.setKey("a");
+                            record.setA(dataA);
+                        }
+
+                        if (dataB != null) {
+                            dataB.setKey("b");
+                            record.setB(dataB);
+                        }
+
+                        if (dataC != null) {
+                            dataC.setKey("c");
+                            record.setC(dataC);
+                        }
+
+                        if (dataD != null) {
+                            dataD.setKey("d");
+                            record.setD(dataD);
+                        }
+                    } else {
+                        Log.w("getProgressRecord", Strings.newBuilderFrom("key ").append(child.e()).append(" is null").toString());
+                    }
+                }
+
+                /* Create entries */
+                loaded = true;
+
+                for (int x = 0; x < records.size(); x++) {
+
+                    ProgressRecord record;
+                    ScaleLinearLayout rowLayout;
+
+                    String key = String.valueOf(x + 1);
+                    if (records.containsKey(String.valueOf(x))) {
+                        String k = String.valueOf(x);
+                        record = records.get(k);
+
+                        if (record != null) {
+                            rowLayout = new ScaleLinearLayout(ProgressRecordActivity.this, null);
+                        } else {
+                            Strings.logWarning("key  -", x, " is null", "chief");
+                            continue;
+                        }
+                    } else {
+                        Log.w("chief", "key " + " -" + x + " is not found");
+                        record = new ProgressRecord(new ProgressRecord.PRData("", ""), new ProgressRecord.PRData("", ""), new ProgressRecord.PRData("", ""), new ProgressRecord.PRData("", ""));
+
+                        record.setKey(String.valueOf(x));
+
+                        DatabaseReference prRef = AppHelper.getProgressRecordRef(ProgressRecordActivity.this).o(String.valueOf(x));
+
+                        prRef.u(record, d_2.v(prRef.b_5, null), null);
+
+                        rowLayout = new ScaleLinearLayout(ProgressRecordActivity.this, null);
+                        rowLayout.setOrientation(LinearLayout.HORIZONTAL);
+                    }
+
+                    ProgressRecordActivity.this.addCell(rowLayout, record, x, key, "srno");
+
+                    ProgressRecordActivity.this.addCell(rowLayout, record, x, "criteria", "a");
+                    ProgressRecordActivity.this.addCell(rowLayout, record, x, "reasons", "a");
+
+                    ProgressRecordActivity.this.addCell(rowLayout, record, x, "criteria", "b");
+                    ProgressRecordActivity.this.addCell(rowLayout, record, x, "reasons", "b");
+
+                    ProgressRecordActivity.this.addCell(rowLayout, record, x, "criteria", "c");
+                    ProgressRecordActivity.this.addCell(rowLayout, record, x, "reasons", "c");
+
+                    ProgressRecordActivity.this.addCell(rowLayout, record, x, "criteria", "d");
+                    ProgressRecordActivity.this.addCell(rowLayout, record, x, "reasons", "d");
+
+                    ll_cell.addView(rowLayout);
+                }
+            }
+
+            @Override
+            public void n(DatabaseError databaseError) {
+
+            }
+        });
+
+    }
+
+    public final void bindCellText(DatabaseReference ref, EditText editText) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                ref.t(editText.getText().toString());
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (loaded) {
+            reloadRecords();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.valnozo.totality;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import e.t.r.b_2;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class Second2Fragment extends Fragment {
+
+    @Override
+    public View P(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_second2, container, false);
+    }
+
+    @Override
+    public void f0(View view, Bundle savedInstanceState) {
+        view.findViewById(R.id.button_second).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                b_2.y0(Second2Fragment.this)
+                        .c(R.id.action_Second2Fragment_to_First2Fragment);
+            }
+        });
+    }
+}

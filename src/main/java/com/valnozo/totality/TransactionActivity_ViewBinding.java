@@ -1,0 +1,15 @@
+package com.valnozo.totality;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import f.b.c;
+
+public class TransactionActivity_ViewBinding implements Unbinder {
+  public TransactionActivity_ViewBinding(TransactionActivity target, View source) {
+    target.rv_transaction = c.c(source, R.id.rv_transaction, "field 'rv_transaction'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,66 @@
+package com.valnozo.totality.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.analysis.view.KentRepMenuListener;
+import app.analysis.view.PropertyViewHolder;
+import b.h.a.b.c;
+
+import com.valnozo.totality.R;
+import com.valnozo.totality.modal.KentRep;
+
+public class KentRepAdapter extends com.firebase.ui.database.FirebaseRecyclerAdapter<KentRep, PropertyViewHolder> {
+
+    public Context context;
+    public String category = "general";
+
+    public KentRepAdapter(c<KentRep> glossaryOptions, Context context, String category) {
+        super(glossaryOptions);
+        this.context = context;
+        this.category = category;
+    }
+
+    @Override
+    public PropertyViewHolder s(ViewGroup parent, int viewType) {
+        return inflateKentRepHolder(parent);
+    }
+
+    public PropertyViewHolder inflateKentRepHolder(ViewGroup parent) {
+        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.item_kent_rep, parent, false);
+        return new PropertyViewHolder(view, context);
+    }
+
+    @Override
+    public void y(PropertyViewHolder holder, int position, KentRep model) {
+        bindRep(holder, model);
+    }
+
+    public void bindRep(PropertyViewHolder holder, KentRep rep) {
+        holder.titleView.setText(rep.getSection_main());
+        if (!TextUtils.isEmpty(rep.getSection_sub())) {
+            holder.subtitleView.setText(rep.getSection_sub());
+        }
+
+        if (rep.getList_p1().size() > 0
+                && !TextUtils.isEmpty(rep.getPrp_1())) {
+            holder.propertyTags1.setData(rep.getList_p1());
+        }
+
+        if (rep.getList_p2().size() > 0
+                && !TextUtils.isEmpty(rep.getPrp_2())) {
+            holder.propertyTags2.setData(rep.getList_p2());
+        }
+
+        if (rep.getList_p3().size() > 0
+                && !TextUtils.isEmpty(rep.getPrp_3())) {
+            holder.propertyTags3.setData(rep.getList_p3());
+        }
+
+        holder.moreIcon.setOnClickListener(new KentRepMenuListener(this, holder, rep));
+    }
+}

@@ -1,0 +1,81 @@
+package com.valnozo.totality.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.util.AppHelper;
+import app.analysis.view.AnalysisHost;
+import app.analysis.view.CaseStatusListener;
+import app.analysis.view.LstViewHolder;
+
+import b.h.a.a.d_2;
+import b.h.a.b.c;
+import b.k.c.o.b_2;
+import b.k.c.o.m_2;
+
+import com.valnozo.totality.R;
+import com.valnozo.totality.modal.Case;
+import com.valnozo.totality.modal.LST;
+
+import java.util.ArrayList;
+
+public class LSTAdapter extends FirebaseRecyclerAdapter<LST.LstData, LstViewHolder> {
+
+    public Context context;
+    public AnalysisHost listener;
+    public ArrayList<Case> cases = new ArrayList<>();
+    public m_2 database;
+
+    public LSTAdapter(c<LST.LstData> glossaryOptions, AnalysisHost listener, Context context, ArrayList<Case> cases, m_2 query) {
+        super(glossaryOptions, true);
+        this.listener = listener;
+        this.context = context;
+        this.cases = cases;
+        this.database = query;
+    }
+
+    @Override
+    public LstViewHolder s(ViewGroup parent, int viewType) {
+        return inflateLstHolder(parent);
+    }
+
+    public LstViewHolder inflateLstHolder(ViewGroup parent) {
+        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.item_lst, parent, false);
+        return new LstViewHolder(view, listener, context, cases, database);
+    }
+
+    @Override
+    public void bindViewHolder(LstViewHolder holder, int position, LST.LstData model) {
+        bindLst(holder, model, position + 1);
+    }
+
+    private void bindLst(LstViewHolder holder, LST.LstData lstData, int pos) {
+        holder.currentData = lstData;
+        holder.serialText.setText(String.valueOf(pos));
+        holder.dataEdit.setText(lstData.getTitle());
+
+        for (int j = 0; j < holder.cases.size(); j++) {
+            if (holder.cases.get(j).getCaseKey().equals(lstData.getCaseKey())) {
+                holder.messageText.setText("Linked with - " + holder.cases.get(j).getName());
+                Log.w("lst7676", "pos - " + pos + "lst name - (" + lstData.getTitle() + ")   data name - " + holder.cases.get(j).getName());
+                break;
+            }
+        }
+
+        if (!TextUtils.isEmpty(lstData.getCaseKey())) {
+            AppHelper.getCasesRef(holder.context).o(lstData.getCaseKey()).b(new CaseStatusListener(holder, lstData));
+        } else {
+            holder.bindCase(lstData, false);
+        }
+    }
+
+    @Override
+    public void onChildChanged(LST.LstData model, d_2 type, b_2 snapshot, int newIndex, int oldIndex) {
+        super.onChildChanged(model, type, snapshot, newIndex, oldIndex);
+    }
+}

@@ -1,0 +1,4 @@
+package com.valnozo.totality.fragment;
+
+public class ComplaintFragment extends b.k.a.c.q.c {
+}

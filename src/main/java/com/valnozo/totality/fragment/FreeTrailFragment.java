@@ -1,0 +1,88 @@
+package com.valnozo.totality.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.patient.FreeTrailSubmitListener;
+import app.util.AppHelper;
+
+import b.k.c.a0.g_2;
+import b.k.c.a0.q.l_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.valnozo.totality.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public class FreeTrailFragment extends b.k.a.c.q.c {
+
+    public Context context;
+    public View rootView;
+    //Ui
+    @BindView(R.id.et_email)
+    public EditText et_email;
+    @BindView(R.id.et_name)
+    public EditText et_name;
+    @BindView(R.id.tv_title)
+    public TextView tv_title;
+    @BindView(R.id.btn_free_trail)
+    public Button btn_free_trail;
+
+    public String mode = "trial";
+
+    public String subscribeTitle = "";
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_free_trail, container, false);
+
+        context = rootView.getContext();
+        ButterKnife.bind(this, rootView);
+
+        if (mode.equals("trial")) {
+            // Trial length from the config: cached value first, then the default, else 0
+            g_2 config = AppHelper.config;
+            String key = AppHelper.freeTrailDayKey;
+            l_2 handler = config.g;
+            Long cached = l_2.b(handler.a, key);
+            long trialDays;
+            if (cached != null) {
+                trialDays = cached;
+            } else {
+                Long defaultValue = l_2.b(handler.b_5, key);
+                if (defaultValue != null) {
+                    trialDays = defaultValue;
+                } else {
+                    l_2.d(key, "Long");
+                    trialDays = 0L;
+                }
+            }
+            tv_title.setText("Free For " + trialDays + " Days");
+            btn_free_trail.setText("Begin Free Trial ");
+        } else {
+            tv_title.setText(subscribeTitle);
+            btn_free_trail.setText("Subscribe");
+        }
+
+        btn_free_trail.setOnClickListener(new FreeTrailSubmitListener(this));
+
+        f0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        return rootView;
+    }
+
+    @Override
+    public void d0() {
+        super.d0();
+        BottomSheetBehavior.from((View) rootView.getParent()).L(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.valnozo.totality.modal;
+
+import b.k.c.o.g_2;
+import b.k.c.o.j_2;
+
+@j_2
+public class Step {
+    @g_2
+    public int position;
+    @g_2
+    public String key;
+    @g_2
+    public String group_key;
+
+    public String groupType;
+    public String name;
+    public String nextGroup;
+
+    public Step() {
+    }
+
+    public Step(int position, String key) {
+        this.position = position;
+        this.key = key;
+    }
+
+    public Step(int position, String key, String group_key) {
+        this.position = position;
+        this.key = key;
+        this.group_key = group_key;
+    }
+
+    public Step(int position, String key, String group_key, String groupType, String name, String nextGroup) {
+        this.position = position;
+        this.key = key;
+        this.group_key = group_key;
+        this.groupType = groupType;
+        this.name = name;
+        this.nextGroup = nextGroup;
+    }
+
+    public String getGroupType() {
+        return groupType;
+    }
+
+    public String getGroup_key() {
+        return group_key;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNextGroup() {
+        return nextGroup;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setGroupType(String groupType) {
+        this.groupType = groupType;
+    }
+
+    public void setGroup_key(String group_key) {
+        this.group_key = group_key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNextGroup(String nextGroup) {
+        this.nextGroup = nextGroup;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+}
