@@ -5,8 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import app.listeners.sticker.model.DrawableSticker;
+import app.sticker.DrawableSticker;
 
 import com.valnozo.totality.EETActivity;
 import com.valnozo.totality.R;
@@ -23,8 +24,8 @@ public class AddDrawableStickerClickListener implements View.OnClickListener {
         Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.line);
         drawable.setBounds(100, 100, 100, 100);
         // tint the line with the selected colour
-        d.a.a.a.a.E0(
-                d.a.a.a.a.M0(drawable),
+        DrawableCompat.setTint(
+                DrawableCompat.wrap(drawable),
                 Color.parseColor(activity.stickerColor));
 
         activity.sticker_view.addSticker(new DrawableSticker(drawable));

@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.valnozo.totality.EETActivity;
 import com.valnozo.totality.R;
 
@@ -20,13 +22,11 @@ public class AddTextDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         View view = LayoutInflater.from(activity).inflate(R.layout.input_dialog, null);
-        e.b.k.j_2.a builder = new e.b.k.j_2.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // custom input layout, dialog cannot be cancelled from outside
-        builder.a.v = view;
-        builder.a.u = 0;
-        builder.a.w = false;
-        builder.a.o = false;
-        e.b.k.j_2 mAlertDialog = builder.a();
+        builder.setView(view);
+        builder.setCancelable(false);
+        AlertDialog mAlertDialog = builder.create();
         mAlertDialog.show();
 
         EditText et_text = view.findViewById(R.id.et_text);

@@ -3,9 +3,9 @@ package app.listeners;
 import android.view.View;
 
 import app.util.AppHelper;
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.AssociateComplaintActivity;
 
@@ -20,12 +20,12 @@ public class AssociateComplaintClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(!activity.sampleCase) {
-            AppHelper.getComplaintAssociateRef(activity).b(new ValueEventListener() {
+            AppHelper.getComplaintAssociateRef(activity).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void p(DataSnapshot dataSnapshot) {
-                    if (dataSnapshot.b()) {
-                        if (dataSnapshot.d() < 31L) {
-                            AssociateComplaintActivity.addRow(activity, dataSnapshot.d());
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    if (dataSnapshot.exists()) {
+                        if (dataSnapshot.getChildrenCount() < 31L) {
+                            AssociateComplaintActivity.addRow(activity, dataSnapshot.getChildrenCount());
                         } else {
                             AppHelper.showLongToast(activity, "Can't add more then 30 Row !");
                         }
@@ -35,7 +35,7 @@ public class AssociateComplaintClickListener implements View.OnClickListener {
                 }
 
                 @Override
-                public void n(DatabaseError databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
             });

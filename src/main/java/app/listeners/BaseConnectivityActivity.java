@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.util.AppHelper;
@@ -15,18 +16,18 @@ import app.util.AppHelper;
 import com.valnozo.totality.R;
 import com.valnozo.totality.utils.ConnectivityReceiver;
 
-public class BaseConnectivityActivity extends e.b.k.k_2 implements ConnectivityReceiver.ConnectivityListener {
+public class BaseConnectivityActivity extends AppCompatActivity implements ConnectivityReceiver.ConnectivityListener {
     public boolean sampleCase = false;
     public ConnectivityReceiver connectivityReceiver = null;
 
     public void setupToolbar(String title, boolean showBack) {
-        O((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         TextView tv_toolbar_title = (TextView) findViewById(R.id.tv_toolbar_title);
         tv_toolbar_title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/dancing_script_bold.ttf"));
         tv_toolbar_title.setText(title);
         if (showBack) {
-            J().m(true);
-            J().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -44,7 +45,7 @@ public class BaseConnectivityActivity extends e.b.k.k_2 implements ConnectivityR
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        O((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         sampleCase = AppHelper.getCurrentPatient(this).isSampleCase();
     }
 
@@ -70,7 +71,7 @@ public class BaseConnectivityActivity extends e.b.k.k_2 implements ConnectivityR
     }
 
     @Override
-    public boolean M() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

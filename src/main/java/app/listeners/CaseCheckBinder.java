@@ -1,10 +1,9 @@
 package app.listeners;
 
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.DatabaseReference;
-import b.k.c.o.ValueEventListener;
-import b.k.c.o.w.a1.p.CustomClassMapper;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.ChiefComplaintActivity;
 import com.valnozo.totality.modal.Case;
@@ -23,12 +22,12 @@ public class CaseCheckBinder implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        if (snapshot.b() && CustomClassMapper.convertToCustomClass(snapshot.a_5.c.getValue(), Case.class) != null) {
+        if (snapshot.exists() && snapshot.getValue(Case.class) != null) {
             checkBox.setChecked(true);
         } else {
             // store an empty case key
             DatabaseReference keyRef = caseRef.child("caseKey");
-            keyRef.u("", b.k.a.c.c0.d_2.v(keyRef.b_5, null), null);
+            keyRef.setValue("");
         }
         loaded[0] = true;
     }

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import b.k.a.c.c0.d_2;
-
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -26,12 +24,12 @@ public class CaseCheckBoxListener implements ValueEventListener {
 
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
-            if (dataSnapshot.b()
-                    && CustomClassMapper.convertToCustomClass(dataSnapshot.a_5.c.getValue(), Case.class) != null) {
+            if (dataSnapshot.exists()
+                    && dataSnapshot.getValue(Case.class) != null) {
                 checkBox.setChecked(true);
             } else {
-                DatabaseReference caseKeyRef = dataRef.o("caseKey");
-                caseKeyRef.u("", d_2.v(caseKeyRef.b_5, null), null);
+                DatabaseReference caseKeyRef = dataRef.child("caseKey");
+                caseKeyRef.setValue("");
             }
             checkedFlags[0] = true;
         }

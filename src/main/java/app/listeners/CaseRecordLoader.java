@@ -4,40 +4,44 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util.AppHelper;
 
-import b.k.c.o.b_2;
-import b.k.c.o.w.a1.p.a;
+import com.firebase.ui.database.FirebaseArray;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.CaseRecordActivity;
 import com.valnozo.totality.adapter.CaseRecordAdapter;
 import com.valnozo.totality.modal.Case;
 import com.valnozo.totality.modal.PAPEntry;
 
-public class CaseRecordLoader implements b.k.c.o.s {
+public class CaseRecordLoader implements ValueEventListener {
 
     public final CaseRecordActivity activity;
 
     @Override
-    public void p(b_2 dataSnapshottemp) {
-        if (dataSnapshottemp.d() > 0) {
-            for (b_2 ds : dataSnapshottemp.c()) {
-                Case case1 = (Case) a.b(ds.a_5.c.getValue(), Case.class);
+    public void onDataChange(DataSnapshot dataSnapshottemp) {
+        if (dataSnapshottemp.getChildrenCount() > 0) {
+            for (DataSnapshot ds : dataSnapshottemp.getChildren()) {
+                Case case1 = (Case) ds.getValue(Case.class);
                 if (case1 != null && case1.isAnalysed()) {
-                    case1.setCaseKey(ds.e());
+                    case1.setCaseKey(ds.getKey());
                     activity.cases.add(case1);
                 }
             }
         }
-        activity.rv_case_record.setLayoutManager(new LinearLayoutManager(1, false));
-        b.k.c.o.e_2 pap = AppHelper.getPapRef(activity);
+        activity.rv_case_record.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        DatabaseReference pap = AppHelper.getPapRef(activity);
         PapEntryMapper papEntryMapper = new PapEntryMapper(activity);
-        b.h.a.b.b_2 snapshots = new b.h.a.b.b_2<>(pap, papEntryMapper);
-        b.h.a.b.c<PAPEntry> options = new b.h.a.b.c<>(snapshots, activity, null);
+        FirebaseArray snapshots = new FirebaseArray<>(pap, papEntryMapper);
+        FirebaseRecyclerOptions<PAPEntry> options = new FirebaseRecyclerOptions.Builder<PAPEntry>().setSnapshotArray(snapshots).setLifecycleOwner(activity).build();
         CaseRecordAdapter adapter = activity.adapter = new CaseRecordAdapter(options, activity.cases, activity);
         activity.rv_case_record.setAdapter(adapter);
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 
     public CaseRecordLoader(CaseRecordActivity activity) {

@@ -2,10 +2,12 @@ package app.listeners;
 
 import app.util.AppHelper;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.valnozo.totality.DiseaseActivity;
 import com.valnozo.totality.modal.Case;
 
-public class CaseSaveCallback implements b.k.a.b.k.d_2<Void> {
+public class CaseSaveCallback implements OnCompleteListener<Void> {
 
     public final DiseaseActivity activity;
     public final Case caseData;
@@ -18,21 +20,21 @@ public class CaseSaveCallback implements b.k.a.b.k.d_2<Void> {
     }
 
     @Override
-    public void a(b.k.a.b.k.i_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         if (caseData.isLst()) {
-            AppHelper.database.d(activity.lstPath).o("caseKey").t(caseKey).c(
-                    new b.k.a.b.k.d_2<Void>() {
+            AppHelper.database.getReferenceFromUrl(activity.lstPath).child("caseKey").setValue(caseKey).addOnCompleteListener(
+                    new OnCompleteListener<Void>() {
                         @Override
-                        public void a(b.k.a.b.k.i_2<Void> task) {
+                        public void onComplete(Task<Void> task) {
                             AppHelper.showShortToast(activity, "saved !");
                             activity.finish();
                         }
                     });
         } else if (activity.isCaseRecord) {
-            AppHelper.database.d(activity.caseRecordPath).o("caseKey").t(caseKey).c(
-                    new b.k.a.b.k.d_2<Void>() {
+            AppHelper.database.getReferenceFromUrl(activity.caseRecordPath).child("caseKey").setValue(caseKey).addOnCompleteListener(
+                    new OnCompleteListener<Void>() {
                         @Override
-                        public void a(b.k.a.b.k.i_2<Void> task) {
+                        public void onComplete(Task<Void> task) {
                             AppHelper.showShortToast(activity, "saved !");
                             activity.finish();
                         }

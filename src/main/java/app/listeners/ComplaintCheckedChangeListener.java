@@ -10,8 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import app.util.AppHelper;
 import app.text.Strings;
 
-import b.k.a.c.c0.d_2;
-
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 
@@ -45,7 +43,7 @@ public class ComplaintCheckedChangeListener implements CompoundButton.OnCheckedC
             skipNextChange[0] = false;
         else if (enabledFlags[0]) {
             if (isChecked) {
-                String caseKey = AppHelper.database.c().r().p();
+                String caseKey = AppHelper.database.getReference().push().getKey();
 
                 Intent intent = new Intent(activity, DiseaseActivity.class);
                 intent.putExtra("caseKey", caseKey);
@@ -54,7 +52,7 @@ public class ComplaintCheckedChangeListener implements CompoundButton.OnCheckedC
                 if (!Strings.isEmptyText(text)) {
                     intent.putExtra("title", text.getText().toString());
                 }
-                intent.putExtra("caseRecordPath", dataRef.e().toString());
+                intent.putExtra("caseRecordPath", dataRef.getRef().toString());
 
                 activity.startActivity(intent);
             } else {
@@ -65,16 +63,16 @@ public class ComplaintCheckedChangeListener implements CompoundButton.OnCheckedC
                         .setPositiveButton("Yes",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(final DialogInterface dialog, int id) {
-                                        DatabaseReference complaintRef = AppHelper.getCasesRef(activity).o(complaint.getComplaintKey());
+                                        DatabaseReference complaintRef = AppHelper.getCasesRef(activity).child(complaint.getComplaintKey());
 
-                                        complaintRef.u(null, d_2.v(complaintRef.b_5, null), new DatabaseReference.CompletionListener() {
+                                        complaintRef.setValue(null, new DatabaseReference.CompletionListener() {
                                             @Override
                                             public void onComplete(DatabaseError error, DatabaseReference ref) {
                                                 AppHelper.showShortToast(activity, "Data Removed !");
                                                 dialog.dismiss();
 
-                                                DatabaseReference caseKeyRef = dataRef.o("caseKey");
-                                                caseKeyRef.u("", d_2.v(caseKeyRef.b_5, null), null);
+                                                DatabaseReference caseKeyRef = dataRef.child("caseKey");
+                                                caseKeyRef.setValue("");
                                             }
                                         });
 

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.AppHelper;
 
-import b.k.c.o.DatabaseError;
-import b.k.c.o.DatabaseReference;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 
 import com.valnozo.totality.ChiefComplaintActivity;
 import com.valnozo.totality.DiseaseActivity;
@@ -18,8 +18,6 @@ import com.valnozo.totality.modal.Complaint;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import app.text.Strings;
-
-import e.b.k.AlertDialog;
 
 public class ComplaintCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final ChiefComplaintActivity activity;
@@ -47,7 +45,7 @@ public class ComplaintCheckedListener implements CompoundButton.OnCheckedChangeL
             skipNext[0] = false;
         } else if (enabled[0]) {
             if (isChecked) {
-                String caseKey = AppHelper.database.c().r().p();
+                String caseKey = AppHelper.database.getReference().push().getKey();
                 Intent intent = new Intent(activity, DiseaseActivity.class);
                 intent.putExtra("caseKey", caseKey);
                 intent.putExtra("isCaseRecord", true);
@@ -55,16 +53,14 @@ public class ComplaintCheckedListener implements CompoundButton.OnCheckedChangeL
                     String caseTitle = titleInput.getText().toString();
                     intent.putExtra("title", caseTitle);
                 }
-                intent.putExtra("caseRecordPath", caseRef.e().toString());
+                intent.putExtra("caseRecordPath", caseRef.getRef().toString());
                 activity.startActivity(intent);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                AlertController.b_2 params = builder.a;
-                params.h = "Are you sure, you want to remove this Data ?";
-                params.f = "Remove Data !";
-                params.o = false;
-                params.i = "Yes";
-                params.j = new DialogInterface.OnClickListener() {
+                builder.setMessage("Are you sure, you want to remove this Data ?");
+                builder.setTitle("Remove Data !");
+                builder.setCancelable(false);
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, int id) {
                         DatabaseReference ref = AppHelper.getCasesRef(activity).child(complaint.getComplaintKey());
@@ -75,23 +71,22 @@ public class ComplaintCheckedListener implements CompoundButton.OnCheckedChangeL
                                 dialog.dismiss();
                                 // store an empty case key
                                 DatabaseReference keyRef = caseRef.child("caseKey");
-                                keyRef.u("", b.k.a.c.c0.d_2.v(keyRef.b_5, null), null);
+                                keyRef.setValue("");
                             }
                         };
                         // remove the complaint entry
-                        ref.u(null, b.k.a.c.c0.d_2.v(ref.b_5, null), completionListener);
+                        ref.setValue(null, completionListener);
                     }
-                };
-                params.k = "No";
-                params.l = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, int id) {
                         dialog.cancel();
                         skipNext[0] = true;
                         checkBox.setChecked(true);
                     }
-                };
-                final AlertDialog alert = builder.a();
+                });
+                final AlertDialog alert = builder.create();
                 alert.show();
             }
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import b.k.c.o.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 
 import com.valnozo.totality.ChiefComplaintActivity;
 
@@ -34,11 +34,11 @@ public class DataTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (saveAsNumber) {
-            caseRef.t(
+            caseRef.setValue(
                     TextUtils.isEmpty(s) ? 0 : Integer.parseInt(spouseInput.getText().toString())
             );
         } else {
-            caseRef.t(spouseInput.getText().toString());
+            caseRef.setValue(spouseInput.getText().toString());
         }
     }
 }

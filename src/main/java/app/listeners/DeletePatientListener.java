@@ -3,8 +3,8 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import app.util.AppHelper;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.DatabaseReference;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 
 import com.valnozo.totality.PatientActivity;
 import com.valnozo.totality.modal.Patient;
@@ -21,11 +21,11 @@ public class DeletePatientListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, int which) {
-        DatabaseReference patientRef = AppHelper.patientsRef.o(patient.getPatientKey());
+        DatabaseReference patientRef = AppHelper.patientsRef.child(patient.getPatientKey());
         // writes null to remove the patient node
-        patientRef.u(null, b.k.a.c.c0.d_2.v(patientRef.b_5, null), new DatabaseReference.CompletionListener() {
+        patientRef.setValue(null, new DatabaseReference.CompletionListener() {
             @Override
-            public void a(DatabaseError databaseError, DatabaseReference databaseReference) {
+            public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
                 AppHelper.showShortToast(activity, "Patient Removed !");
                 dialog.dismiss();
             }

@@ -1,12 +1,13 @@
 package app.listeners;
 
-import b.k.c.o.b_2;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.DiseaseActivity;
 import com.valnozo.totality.modal.Case;
 
-public class DiseaseCaseListener implements b.k.c.o.s {
+public class DiseaseCaseListener implements ValueEventListener {
 
     public final DiseaseActivity activity;
 
@@ -15,13 +16,13 @@ public class DiseaseCaseListener implements b.k.c.o.s {
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void p(b_2 dataSnapshot) {
-        activity.caseData = a.b(dataSnapshot.a_5.c.getValue(), Case.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        activity.caseData = dataSnapshot.getValue(Case.class);
         if (activity.caseData!=null) {
             activity.progressDialog.show();
             activity.currentStep = 0;

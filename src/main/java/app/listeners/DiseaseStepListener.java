@@ -2,12 +2,14 @@ package app.listeners;
 
 import android.util.Log;
 
-import b.k.c.o.b_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.DiseaseActivity;
 import com.valnozo.totality.modal.Step;
 
-public class DiseaseStepListener implements b.k.c.o.s {
+public class DiseaseStepListener implements ValueEventListener {
 
     public final DiseaseActivity activity;
     public final String[] names;
@@ -20,43 +22,43 @@ public class DiseaseStepListener implements b.k.c.o.s {
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void p(b_2 dataSnapshot) {
-        if (dataSnapshot.b()) {
-            String name = (String) dataSnapshot.a(names[1]).a("name").f();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            String name = (String) dataSnapshot.child(names[1]).child("name").getValue();
             boolean has = false;
-            String type = DiseaseActivity.getStepGroupType(activity, index);
+            String type = DiseaseActivity.accessGroupTypeForStep(activity, index);
             String dir = "";
             if (index != 0) {
-                if (dataSnapshot.a(names[1]).a(type).b()) {
-                    dir = (String) dataSnapshot.a(names[1]).a(type).f();
+                if (dataSnapshot.child(names[1]).child(type).exists()) {
+                    dir = (String) dataSnapshot.child(names[1]).child(type).getValue();
                     has = true;
                 }
             } else {
                 type = name.replace(" ", "").toLowerCase();
-                dir = (String) dataSnapshot.a(names[1]).a(type).f();
+                dir = (String) dataSnapshot.child(names[1]).child(type).getValue();
                 has = true;
             }
             if (has) {
-                String key = dataSnapshot.a(names[1]).e();
-                String group = dataSnapshot.e();
+                String key = dataSnapshot.child(names[1]).getKey();
+                String group = dataSnapshot.getKey();
                 Step step = new Step(0, key, group, type, name, dir);
                 Log.w("devlog", "index - " + index +
                         " name - " + name + " group - " + group + " key - " + key);
                 activity.stepMap.put(index, step);
                 if (index == activity.caseData.getStepListData().size() - 2) {
                     activity.stepPath = activity.caseData.getStepListData().get(index + 1);
-                    DiseaseActivity.refreshSteps(activity, true, true);
+                    DiseaseActivity.navigateStep(activity, true, true);
                 } else {
                     DiseaseActivity.openStep(activity, index + 1);
                 }
             }
         } else {
-            DiseaseActivity.resetFromActivity(activity);
+            DiseaseActivity.accessReset(activity);
         }
     }
 }

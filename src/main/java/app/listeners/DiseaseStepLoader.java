@@ -3,9 +3,9 @@ package app.listeners;
 import android.util.Log;
 
 import app.analysis.view.StepListAdapter;
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.DiseaseActivity;
 import com.valnozo.totality.R;
@@ -24,25 +24,25 @@ public class DiseaseStepLoader implements ValueEventListener {
     }
 
     @Override
-    public void p(DataSnapshot dataSnapshot) {
-        for (DataSnapshot postSnapshot : dataSnapshot.c()) {
-            String name = (String) postSnapshot.a("name").f();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
+            String name = (String) postSnapshot.child("name").getValue();
             String data = "";
             boolean status = true;
             if (activity.currentStep == 0) {
-                data = (String) postSnapshot.a(name.toLowerCase()).f();
+                data = (String) postSnapshot.child(name.toLowerCase()).getValue();
             } else {
-                if (!postSnapshot.a(key).b()) {
+                if (!postSnapshot.child(key).exists()) {
                     status = false;
                 } else {
-                    data = (String) postSnapshot.a(key).f();
+                    data = (String) postSnapshot.child(key).getValue();
                 }
 
             }
 
             if (status) {
-                String stepKey = postSnapshot.e();
-                String stepGroup = dataSnapshot.e();
+                String stepKey = postSnapshot.getKey();
+                String stepGroup = dataSnapshot.getKey();
                 Step step = new Step(0, stepKey, stepGroup, name.toLowerCase(), name, data);
                 Log.w("devlog", "name - " + name + " group - " + stepGroup + " key - " + stepKey);
                 activity.steps.add(step);
@@ -55,7 +55,7 @@ public class DiseaseStepLoader implements ValueEventListener {
     }
 
     @Override
-    public void n(DatabaseError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

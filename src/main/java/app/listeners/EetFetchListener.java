@@ -1,20 +1,21 @@
 package app.listeners;
 
-import b.k.c.o.b_2;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.EETActivity;
 import com.valnozo.totality.modal.EET;
 
-public class EetFetchListener implements b.k.c.o.s {
+public class EetFetchListener implements ValueEventListener {
 
     public final EETActivity activity;
     public final boolean fromCache;
 
     @Override
-    public void p(b_2 dataSnapshot) {
-        if (dataSnapshot.b()) {
-            activity.eet = (EET) a.b(dataSnapshot.a_5.c.getValue(), EET.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            activity.eet = (EET) dataSnapshot.getValue(EET.class);
             if (activity.eet != null) {
                 activity.eet.setExist(true);
             }
@@ -29,7 +30,7 @@ public class EetFetchListener implements b.k.c.o.s {
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 
     public EetFetchListener(EETActivity activity, boolean fromCache) {

@@ -3,8 +3,8 @@ package app.listeners;
 import android.view.View;
 
 import app.util.AppHelper;
-import app.util.StepStore;
-import app.util.StepStoreLoader;
+import app.shared.common.util.StepStore;
+import app.shared.common.util.StepsValueListener;
 
 import com.valnozo.totality.MainActivity;
 import com.valnozo.totality.fragment.FilterFragment;
@@ -23,13 +23,13 @@ public class FilterClickListener implements View.OnClickListener {
             FilterFragment filterFragment = new FilterFragment();
             filterFragment.listener = activity;
             filterFragment.filter = activity.stepStore;
-            filterFragment.B0(activity.E(), "default_filter");
+            filterFragment.show(activity.getSupportFragmentManager(), "default_filter");
         } else {
             // first click only loads the step data
             activity.stepStore = new StepStore(activity, activity);
             activity.stepStore.steps.clear();
             activity.stepStore.groups.clear();
-            AppHelper.stepsRef.b(new StepStoreLoader(activity.stepStore));
+            AppHelper.stepsRef.addListenerForSingleValueEvent(new StepsValueListener(activity.stepStore));
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.listeners;
 
-import app.util.RefreshCallback;
+import app.core.base.util.CountListener;
 
 import com.valnozo.totality.GlossaryActivity;
 
-public final class GlossaryRefreshListener implements RefreshCallback {
+public final class GlossaryRefreshListener implements CountListener {
 
     public final GlossaryActivity activity;
     public GlossaryRefreshListener(GlossaryActivity activity) {
@@ -12,7 +12,7 @@ public final class GlossaryRefreshListener implements RefreshCallback {
     }
 
     @Override
-    public final void onRefresh(int position) {
+    public final void onCountChanged(int position) {
         activity.refresh.setRefreshing(false);
     }
 }

@@ -14,12 +14,12 @@ public class HashtagSpanAdapter implements HashtagView.DataStateTransform {
     }
 
     @Override
-    public CharSequence a(Object item) {
+    public CharSequence prepare(Object item) {
         return new SpannableString(activity.stepStore.getLabel((String) item).toUpperCase());
     }
 
     @Override
-    public CharSequence b(Object item) {
+    public CharSequence prepareSelected(Object item) {
         return new SpannableString(activity.stepStore.getLabel((String) item).toUpperCase());
     }
 }

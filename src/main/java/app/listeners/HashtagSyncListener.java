@@ -4,8 +4,9 @@ import android.text.TextUtils;
 
 import app.util.StringList;
 
-import b.k.c.o.b_2;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.EETActivity;
 import com.greenfrvr.hashtagview.HashtagView;
@@ -13,26 +14,26 @@ import com.greenfrvr.hashtagview.HashtagView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class HashtagSyncListener implements b.k.c.o.s {
+public class HashtagSyncListener implements ValueEventListener {
 
     public final HashtagView view;
     public final EETActivity activity;
     public final String key;
 
     @Override
-    public void p(b_2 dataSnapshot) {
-        String hashTags = (String) a.b(dataSnapshot.a_5.c.getValue(), String.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        String hashTags = (String) dataSnapshot.getValue(String.class);
         if (!TextUtils.isEmpty(hashTags)) {
             StringList list = new StringList();
             ArrayList<String> tags = new ArrayList(Arrays.asList(hashTags.split(",")));
             list.addAll(tags);
             list.remove(0);
-            EETActivity.populateHashtags(activity, key, list, view);
+            EETActivity.loadHashtags(activity, key, list, view);
         }
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 
     public HashtagSyncListener(EETActivity activity, String key, HashtagView view) {

@@ -5,19 +5,19 @@ import android.text.SpannableString;
 import com.valnozo.totality.DiseaseActivity;
 import com.greenfrvr.hashtagview.HashtagView;
 
-public class HashtagTextFormatter implements HashtagView.d_2 {
+public class HashtagTextFormatter implements HashtagView.DataStateTransform {
 
     public HashtagTextFormatter(DiseaseActivity activity) {
 
     }
 
     @Override
-    public CharSequence a(Object item) {
+    public CharSequence prepare(Object item) {
         return new SpannableString((String) item);
     }
 
     @Override
-    public CharSequence b(Object item) {
+    public CharSequence prepareSelected(Object item) {
         return new SpannableString((String) item);
     }
 }

@@ -5,18 +5,18 @@ import android.text.SpannableString;
 import com.valnozo.totality.LSTActivity;
 import com.greenfrvr.hashtagview.HashtagView;
 
-public class HashtagTextProvider implements HashtagView.d_2 {
+public class HashtagTextProvider implements HashtagView.DataStateTransform {
 
     public HashtagTextProvider(LSTActivity lstActivity) {
     }
 
     @Override
-    public CharSequence a(Object data) {
+    public CharSequence prepare(Object data) {
         return new SpannableString((String) data);
     }
 
     @Override
-    public CharSequence b(Object data) {
+    public CharSequence prepareSelected(Object data) {
         return new SpannableString((String) data);
     }
 

@@ -30,8 +30,8 @@ public class InputDialogClickListener implements View.OnClickListener {
 
         EditText text = (EditText) dialogView.findViewById(R.id.et_text);
         ((ImageView) dialogView.findViewById(R.id.iv_close))
-                .setOnClickListener(new CloseInputDialogClickListener(activity, dialog));
+                .setOnClickListener(new DialogDismissListener(activity, dialog));
         ((Button) dialogView.findViewById(R.id.btn_add_text))
-                .setOnClickListener(new AddTextClickListener(activity, text, dialog));
+                .setOnClickListener(new MentalStateTextListener(activity, text, dialog));
     }
 }

@@ -33,9 +33,9 @@ public class InputTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (isNumeric) {
-            dataRef.t(TextUtils.isEmpty(s) ? 0 : Integer.parseInt(text.getText().toString()));
+            dataRef.setValue(TextUtils.isEmpty(s) ? 0 : Integer.parseInt(text.getText().toString()));
         } else {
-            dataRef.t(text.getText().toString());
+            dataRef.setValue(text.getText().toString());
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.listeners;
 
-import b.k.c.o.DataSnapshot;
+import com.firebase.ui.database.SnapshotParser;
+import com.google.firebase.database.DataSnapshot;
 
 import com.valnozo.totality.AddSymptomsActivity;
 import com.valnozo.totality.modal.KentRep;
 
-public class KentRepMapper implements b.h.a.b.e_2 {
+public class KentRepMapper implements SnapshotParser<KentRep> {
 
     public final AddSymptomsActivity activity;
 
@@ -14,34 +15,34 @@ public class KentRepMapper implements b.h.a.b.e_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public KentRep parseSnapshot(DataSnapshot o) {
         DataSnapshot dataSnapshot = (DataSnapshot) o;
         KentRep kentRep = new KentRep();
-        kentRep.setKr_id(dataSnapshot.e());
+        kentRep.setKr_id(dataSnapshot.getKey());
         switch (activity.sectionIndex) {
             case 0:
-                kentRep.setSection_main(dataSnapshot.e());
+                kentRep.setSection_main(dataSnapshot.getKey());
                 break;
             case 1:
-                kentRep.setSection_1(dataSnapshot.e());
+                kentRep.setSection_1(dataSnapshot.getKey());
                 break;
             case 2:
-                kentRep.setSection_2(dataSnapshot.e());
+                kentRep.setSection_2(dataSnapshot.getKey());
                 break;
             case 3:
-                kentRep.setSection_3(dataSnapshot.e());
+                kentRep.setSection_3(dataSnapshot.getKey());
                 break;
             case 4:
-                kentRep.setSection_4(dataSnapshot.e());
+                kentRep.setSection_4(dataSnapshot.getKey());
                 break;
             case 5:
-                kentRep.setSection_5(dataSnapshot.e());
+                kentRep.setSection_5(dataSnapshot.getKey());
                 break;
             case 6:
-                kentRep.setSection_6(dataSnapshot.e());
+                kentRep.setSection_6(dataSnapshot.getKey());
                 break;
             case 7:
-                kentRep.setSection_7(dataSnapshot.e());
+                kentRep.setSection_7(dataSnapshot.getKey());
                 break;
         }
         return kentRep;

@@ -9,7 +9,8 @@ import app.sticker.DrawableSticker;
 import com.valnozo.totality.MentalStateActivity;
 import com.valnozo.totality.R;
 
-import e.h.f.a;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public class LineStickerListener implements View.OnClickListener {
 
@@ -17,9 +18,9 @@ public class LineStickerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Drawable drawable = a.e(activity, R.drawable.line);
+        Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.line);
         drawable.setBounds(100, 100, 100, 100);
-        d.a.a.a.a.E0(d.a.a.a.a.M0(drawable), Color.parseColor(activity.lineColor));
+        DrawableCompat.setTint(DrawableCompat.wrap(drawable), Color.parseColor(activity.stickerColor));
         activity.sticker_view.addSticker(new DrawableSticker(drawable));
     }
 

@@ -4,10 +4,9 @@ import android.util.Log;
 
 import app.text.Strings;
 
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.ValueEventListener;
-import b.k.c.o.w.a1.p.CustomClassMapper;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
 
@@ -24,7 +23,7 @@ public class LstLoadCallback implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         for (DataSnapshot ds : snapshot.getChildren()) {
-            LST lst = CustomClassMapper.convertToCustomClass(ds.a_5.c.getValue(), LST.class);
+            LST lst = ds.getValue(LST.class);
             if (lst != null) {
                 Log.w("lst", Strings.newBuilderFrom("lst ").append(ds.getKey())
                         .append(" is not null").toString());
@@ -34,9 +33,9 @@ public class LstLoadCallback implements ValueEventListener {
                         .append(" is null").toString());
                 continue;
             }
-            if (ds.child("event").b()) {
+            if (ds.child("event").exists()) {
                 for (DataSnapshot dse : ds.child("event").getChildren()) {
-                    LST.LstData lste = CustomClassMapper.convertToCustomClass(dse.a_5.c.getValue(), LST.LstData.class);
+                    LST.LstData lste = dse.getValue(LST.LstData.class);
                     if (lste != null) {
                         lste.setLstDataKey(dse.getKey());
                         lst.setEvent(lste);
@@ -44,62 +43,62 @@ public class LstLoadCallback implements ValueEventListener {
                     }
                 }
             }
-            if (ds.child("lifeSpace").b()) {
-                if (ds.child("lifeSpace").child("family").b()) {
-                    LST.LstLifeSpace lstLifeSpace = CustomClassMapper.convertToCustomClass(
-                            ds.child("lifeSpace").child("family").a_5.c.getValue(), LST.LstLifeSpace.class);
+            if (ds.child("lifeSpace").exists()) {
+                if (ds.child("lifeSpace").child("family").exists()) {
+                    LST.LstLifeSpace lstLifeSpace =
+                            ds.child("lifeSpace").child("family").getValue(LST.LstLifeSpace.class);
                     if (lstLifeSpace != null) {
                         lstLifeSpace.setLstLifeSpaceKey("family");
                         lst.getLifeSpace().put("family", lstLifeSpace);
                     }
                 }
-                if (ds.child("lifeSpace").child("society").b()) {
-                    LST.LstLifeSpace lstLifeSpace = CustomClassMapper.convertToCustomClass(
-                            ds.child("lifeSpace").child("society").a_5.c.getValue(), LST.LstLifeSpace.class);
+                if (ds.child("lifeSpace").child("society").exists()) {
+                    LST.LstLifeSpace lstLifeSpace =
+                            ds.child("lifeSpace").child("society").getValue(LST.LstLifeSpace.class);
                     if (lstLifeSpace != null) {
                         lstLifeSpace.setLstLifeSpaceKey("society");
                         lst.getLifeSpace().put("society", lstLifeSpace);
                     }
                 }
-                if (ds.child("lifeSpace").child("work").b()) {
-                    LST.LstLifeSpace lstLifeSpace = CustomClassMapper.convertToCustomClass(
-                            ds.child("lifeSpace").child("work").a_5.c.getValue(), LST.LstLifeSpace.class);
+                if (ds.child("lifeSpace").child("work").exists()) {
+                    LST.LstLifeSpace lstLifeSpace =
+                            ds.child("lifeSpace").child("work").getValue(LST.LstLifeSpace.class);
                     if (lstLifeSpace != null) {
                         lstLifeSpace.setLstLifeSpaceKey("work");
                         lst.getLifeSpace().put("work", lstLifeSpace);
                     }
                 }
             }
-            if (ds.child("charExp").b()) {
+            if (ds.child("charExp").exists()) {
                 for (DataSnapshot dse : ds.child("charExp").getChildren()) {
-                    LST.LstData lste = CustomClassMapper.convertToCustomClass(dse.a_5.c.getValue(), LST.LstData.class);
+                    LST.LstData lste = dse.getValue(LST.LstData.class);
                     if (lste != null && lste.getRecordKey() != null) {
                         lste.setLstDataKey(dse.getKey());
                         lst.getCharExp().add(lste);
                     } else {
-                        dse.b_5.s();
+                        dse.getRef().removeValue();
                     }
                 }
             }
-            if (ds.child("causeAggAme").b()) {
+            if (ds.child("causeAggAme").exists()) {
                 for (DataSnapshot dse : ds.child("causeAggAme").getChildren()) {
-                    LST.LstData lste = CustomClassMapper.convertToCustomClass(dse.a_5.c.getValue(), LST.LstData.class);
+                    LST.LstData lste = dse.getValue(LST.LstData.class);
                     if (lste != null && lste.getRecordKey() != null) {
                         lste.setLstDataKey(dse.getKey());
                         lst.getCauseAggAme().add(lste);
                     } else {
-                        dse.b_5.s();
+                        dse.getRef().removeValue();
                     }
                 }
             }
-            if (ds.child("attribute").b()) {
+            if (ds.child("attribute").exists()) {
                 for (DataSnapshot dse : ds.child("attribute").getChildren()) {
-                    LST.LstData lste = CustomClassMapper.convertToCustomClass(dse.a_5.c.getValue(), LST.LstData.class);
+                    LST.LstData lste = dse.getValue(LST.LstData.class);
                     if (lste != null && lste.getRecordKey() != null) {
                         lste.setLstDataKey(dse.getKey());
                         lst.getAttribute().add(lste);
                     } else {
-                        dse.b_5.s();
+                        dse.getRef().removeValue();
                     }
                 }
             }

@@ -16,10 +16,10 @@ public class MainDataListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        for (DataSnapshot item : dataSnapshot.c()) {
-            item.b_5.o("position").t(0);
+        for (DataSnapshot item : dataSnapshot.getChildren()) {
+            item.getRef().child("position").setValue(0);
         }
-        MainActivity.refreshList(activity);
+        MainActivity.initStepStore(activity);
     }
 
     @Override

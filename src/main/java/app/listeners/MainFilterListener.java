@@ -3,15 +3,16 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.k.c.o.b_2;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.util.AppHelper;
 
 import com.valnozo.totality.MainActivity;
 import com.valnozo.totality.modal.AppliedFilter;
 
-public class MainFilterListener implements b.k.c.o.s {
+public class MainFilterListener implements ValueEventListener {
 
     public final MainActivity activity;
 
@@ -20,15 +21,15 @@ public class MainFilterListener implements b.k.c.o.s {
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void p(b_2 dataSnapshot) {
-        if (dataSnapshot.b()) {
-            AppliedFilter filter = a.b(
-                    dataSnapshot.a_5.c.getValue(), AppliedFilter.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            AppliedFilter filter =
+                    dataSnapshot.getValue(AppliedFilter.class);
             if (filter!=null) {
                 activity.filterApplied = filter.isDefaultFilter();
                 activity.filterKey = filter.getDefaultFilterKey();

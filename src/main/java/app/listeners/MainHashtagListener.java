@@ -5,7 +5,7 @@ import app.util.AppHelper;
 import com.valnozo.totality.MainActivity;
 import com.greenfrvr.hashtagview.HashtagView;
 
-public class MainHashtagListener implements HashtagView.i_2 {
+public class MainHashtagListener implements HashtagView.TagsSelectListener {
 
     public final MainActivity activity;
 
@@ -14,7 +14,7 @@ public class MainHashtagListener implements HashtagView.i_2 {
     }
 
     @Override
-    public void a(Object item, boolean isSelected) {
+    public void onItemSelected(Object item, boolean isSelected) {
         AppHelper.showShortToast(activity, activity.stepStore.describe((String) item));
         activity.toggleStep(item.toString());
     }

@@ -5,7 +5,7 @@ import app.util.AppHelper;
 import com.valnozo.totality.MainActivity;
 import com.greenfrvr.hashtagview.HashtagView;
 
-public class MainHashtagSelectListener implements HashtagView.i_2 {
+public class MainHashtagSelectListener implements HashtagView.TagsSelectListener {
 
     public final MainActivity activity;
 
@@ -14,7 +14,7 @@ public class MainHashtagSelectListener implements HashtagView.i_2 {
     }
 
     @Override
-    public void a(Object item, boolean b) {
+    public void onItemSelected(Object item, boolean b) {
         String tag = (String) item;
         AppHelper.showShortToast(activity, activity.stepStore.describe(tag));
         activity.toggleStep(tag);

@@ -1,12 +1,14 @@
 package app.listeners;
 
-import b.k.c.o.b_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.LSTMentalStateActivity;
 import com.valnozo.totality.modal.Dir;
 import com.google.android.material.tabs.TabLayout;
 
-public class MentalStateTabsListener implements b.k.c.o.s {
+public class MentalStateTabsListener implements ValueEventListener {
 
     public final LSTMentalStateActivity activity;
     public final int index;
@@ -19,33 +21,33 @@ public class MentalStateTabsListener implements b.k.c.o.s {
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void p(b_2 dataSnapshot) {
-        String name = dataSnapshot.a("name").b()?
-                (String) dataSnapshot.a("name").f():"";
-        boolean input = dataSnapshot.a("input").b() &&
-                (boolean) dataSnapshot.a("input").f();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        String name = dataSnapshot.child("name").exists()?
+                (String) dataSnapshot.child("name").getValue():"";
+        boolean input = dataSnapshot.child("input").exists() &&
+                (boolean) dataSnapshot.child("input").getValue();
         boolean multi_input =
-                dataSnapshot.a("select").b() && (boolean) dataSnapshot.a("select").f();
-        String key = dataSnapshot.b_5.toString();
+                dataSnapshot.child("select").exists() && (boolean) dataSnapshot.child("select").getValue();
+        String key = dataSnapshot.getRef().toString();
         activity.dirs.add(new Dir(key, name, multi_input, false, input, 0));
         if (index == count - 1) {
             for (int i = 0; i < activity.dirs.size(); i++) {
                 TabLayout tab = activity.tab;
-                TabLayout.Tab newTab = tab.h();
-                newTab.a(activity.dirs.get(i).name);
-                tab.a(newTab, tab.c.isEmpty());
+                TabLayout.Tab newTab = tab.newTab();
+                newTab.setText(activity.dirs.get(i).name);
+                tab.addTab(newTab);
             }
 
             activity.viewPager.setAdapter(
-                    activity.new DirPagerAdapter(activity.fragmentManager(), activity.tab.getTabCount()));
+                    activity.new DirPagerAdapter(activity.getSupportFragmentManager(), activity.tab.getTabCount()));
             activity.viewPager.setOffscreenPageLimit(1);
-            activity.viewPager.b(
-                    new TabLayout.h_2(activity.tab));
+            activity.viewPager.addOnPageChangeListener(
+                    new TabLayout.TabLayoutOnPageChangeListener(activity.tab));
             if (activity.tab.getTabCount() == 2) {
                 activity.tab.setTabMode(TabLayout.MODE_FIXED);
             } else {
@@ -53,9 +55,7 @@ public class MentalStateTabsListener implements b.k.c.o.s {
             }
             TabLayout tab = activity.tab;
             TabSelectedListener listener = new TabSelectedListener(activity);
-            if (!tab.G.contains(listener)) {
-                tab.G.add(listener);
-            }
+            tab.addOnTabSelectedListener(listener);
         }
     }
 }

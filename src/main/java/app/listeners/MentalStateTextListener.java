@@ -5,6 +5,9 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import app.sticker.TextSticker;
 import app.text.Strings;
 import app.util.AppHelper;
@@ -14,7 +17,7 @@ import com.valnozo.totality.R;
 
 public class MentalStateTextListener implements View.OnClickListener {
 
-    public final e.b.k.j_2 dialog;
+    public final AlertDialog dialog;
     public final MentalStateActivity activity;
     public final EditText text;
 
@@ -25,7 +28,7 @@ public class MentalStateTextListener implements View.OnClickListener {
         } else {
             String s = text.getText().toString();
             TextSticker textSticker = new TextSticker(activity);
-            textSticker.setDrawable(e.h.f.a.e(activity.getApplicationContext(), R.drawable.sticker_transparent_background));
+            textSticker.setDrawable(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.sticker_transparent_background));
             textSticker.text = s;
             int parseColor = Color.parseColor(activity.textColor);
             textSticker.textPaint.setColor(parseColor);
@@ -36,7 +39,7 @@ public class MentalStateTextListener implements View.OnClickListener {
         }
     }
 
-    public MentalStateTextListener(MentalStateActivity activity, EditText text, e.b.k.j_2 dialog) {
+    public MentalStateTextListener(MentalStateActivity activity, EditText text, AlertDialog dialog) {
         this.activity = activity;
         this.text = text;
         this.dialog = dialog;

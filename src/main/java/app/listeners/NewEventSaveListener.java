@@ -2,8 +2,8 @@ package app.listeners;
 
 import app.util.AppHelper;
 
-import b.k.a.b.k.OnCompleteListener;
-import b.k.a.b.k.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.valnozo.totality.LSTActivity;
 

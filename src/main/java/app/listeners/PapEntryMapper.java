@@ -1,19 +1,19 @@
 package app.listeners;
 
-import b.k.c.o.b_2;
-import b.k.c.o.w.a1.p.a;
+import com.firebase.ui.database.SnapshotParser;
+import com.google.firebase.database.DataSnapshot;
 
 import com.valnozo.totality.CaseRecordActivity;
 import com.valnozo.totality.modal.PAPEntry;
 
-public class PapEntryMapper implements b.h.a.b.e_2 {
+public class PapEntryMapper implements SnapshotParser<PAPEntry> {
 
     @Override
-    public Object a(Object obj) {
-        b_2 snapshot = (b_2) obj;
-        PAPEntry urlEntry = (PAPEntry) a.b(snapshot.a_5.c.getValue(), PAPEntry.class);
+    public PAPEntry parseSnapshot(DataSnapshot obj) {
+        DataSnapshot snapshot = obj;
+        PAPEntry urlEntry = (PAPEntry) snapshot.getValue(PAPEntry.class);
         if (urlEntry != null) {
-            urlEntry.setKey(snapshot.e());
+            urlEntry.setKey(snapshot.getKey());
         }
         return urlEntry;
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import com.valnozo.totality.PAPActivity;
 import com.google.android.material.tabs.TabLayout;
 
-public class PapTabSelectionListener implements TabLayout.d_2 {
+public class PapTabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final PAPActivity activity;
 
     public PapTabSelectionListener(PAPActivity activity) {
@@ -13,17 +13,17 @@ public class PapTabSelectionListener implements TabLayout.d_2 {
 
     // moves the pager to the chosen tab
     @Override
-    public void b(TabLayout.Tab tab) {
-        activity.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 }

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.PAPActivity;
 import com.valnozo.totality.modal.Dir;
@@ -22,31 +22,31 @@ public class PapTabsLoader implements ValueEventListener {
             String name = "";
             boolean isInput = false;
             boolean isSelect = false;
-            if (ds.child("name").b()) {
-                name = (String) ds.child("name").f();
+            if (ds.child("name").exists()) {
+                name = (String) ds.child("name").getValue();
             }
-            if (ds.child("input").b()) {
-                isInput = (boolean) ds.child("input").f();
+            if (ds.child("input").exists()) {
+                isInput = (boolean) ds.child("input").getValue();
             }
-            if (ds.child("select").b()) {
-                isSelect = (boolean) ds.child("select").f();
+            if (ds.child("select").exists()) {
+                isSelect = (boolean) ds.child("select").getValue();
             }
-            String dirKey = ds.b_5.toString();
+            String dirKey = ds.getRef().toString();
             activity.dirs.add(new Dir(dirKey, name, isSelect, false, isInput, 0));
 
         }
 
         for (int i = 0; i < activity.dirs.size(); i++) {
             TabLayout tabLayout = activity.tab;
-            TabLayout.Tab newTab = tabLayout.h();
-            newTab.a(activity.dirs.get(i).name);
-            tabLayout.a(newTab, tabLayout.c.isEmpty());
+            TabLayout.Tab newTab = tabLayout.newTab();
+            newTab.setText(activity.dirs.get(i).name);
+            tabLayout.addTab(newTab);
         }
-        PAPActivity.DirPagerAdapter dirPagerAdapter = activity.new DirPagerAdapter(activity.E(), activity.tab
+        PAPActivity.DirPagerAdapter dirPagerAdapter = activity.new DirPagerAdapter(activity.getSupportFragmentManager(), activity.tab
                 .getTabCount());
         activity.viewPager.setAdapter(dirPagerAdapter);
         activity.viewPager.setOffscreenPageLimit(1);
-        activity.viewPager.b(
+        activity.viewPager.addOnPageChangeListener(
                 new TabLayout.TabLayoutOnPageChangeListener(
                         activity.tab
                 )
@@ -59,9 +59,7 @@ public class PapTabsLoader implements ValueEventListener {
 
         TabLayout tabLayout = activity.tab;
         PapTabSelectionListener selectionListener = new PapTabSelectionListener(activity);
-        if (!tabLayout.G.contains(selectionListener)) {
-            tabLayout.G.add(selectionListener);
-        }
+        tabLayout.addOnTabSelectedListener(selectionListener);
     }
 
     @Override

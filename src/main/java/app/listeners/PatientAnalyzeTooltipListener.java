@@ -9,10 +9,9 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.j.a.a.e_2;
-import b.j.a.a.r;
-import b.j.a.a.u.a;
-import b.j.a.a.u.b_2;
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
 
 import com.valnozo.totality.PatientActivity;
 import com.valnozo.totality.R;
@@ -27,47 +26,42 @@ public class PatientAnalyzeTooltipListener implements RecyclerView.OnChildAttach
     }
 
     @Override
-    public void a(View v) {
+    public void onChildViewAttachedToWindow(View v) {
         counter[0]++;
         if (counter[0] == 1 && !activity.preferences.getBoolean("analyze_patient", false)) {
-            b_2 target = new b_2(v);
+            ViewTarget target = new ViewTarget(v);
             RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(-2, -2);
             lps.addRule(12);
             lps.addRule(9);
             int margin = ((Float) (activity.getResources().getDisplayMetrics().density * 12)).intValue();
             lps.setMargins(margin, margin, margin, margin);
             Activity act = activity;
-            r showcaseView = new r(act, false);
-            showcaseView.setTarget(a.a);
-            ViewGroup vg = (ViewGroup) act.findViewById(android.R.id.content);
-            // Position at which the showcase view is inserted into the content view
-            final int index = vg.getChildCount();
-            showcaseView.setTarget(target);
-            showcaseView.setContentTitle("Analyze Patient");
-            showcaseView.setContentText("Touch on patient name to start Analysing.");
-            showcaseView.setStyle(R.style.CustomShowcaseTheme);
-            showcaseView.setBlocksTouches(true);
-            showcaseView.setHideOnTouchOutside(true);
-            showcaseView.setOnShowcaseEventListener(new e_2() {
+            ShowcaseView showcaseView = new ShowcaseView.Builder(act)
+                    .setTarget(target)
+                    .setContentTitle("Analyze Patient")
+                    .setContentText("Touch on patient name to start Analysing.")
+                    .setStyle(R.style.CustomShowcaseTheme)
+                    .hideOnTouchOutside()
+                    .setShowcaseEventListener(new OnShowcaseEventListener() {
                         @Override
-                        public void a(r showcaseView) {
+                        public void onShowcaseViewDidHide(ShowcaseView showcaseView) {
 
                         }
                         @Override
-                        public void b(MotionEvent e) {
+                        public void onShowcaseViewTouchBlocked(MotionEvent e) {
 
                         }
                         @Override
-                        public void c(r showcaseView) {
+                        public void onShowcaseViewHide(ShowcaseView showcaseView) {
                             activity.preferencesEditor.putBoolean("analyze_patient", true);
                             activity.preferencesEditor.commit();
                         }
                         @Override
-                        public void d(r showcaseView) {
+                        public void onShowcaseViewShow(ShowcaseView showcaseView) {
 
                         }
-                    });
-            r.a(showcaseView, vg, index);
+                    })
+                    .build();
             showcaseView.setDetailTextAlignment(Layout.Alignment.ALIGN_CENTER);
             showcaseView.setTitleTextAlignment(Layout.Alignment.ALIGN_CENTER);
             showcaseView.setButtonPosition(lps);
@@ -75,6 +69,6 @@ public class PatientAnalyzeTooltipListener implements RecyclerView.OnChildAttach
     }
 
     @Override
-    public void b(View v) {
+    public void onChildViewDetachedFromWindow(View v) {
     }
 }

@@ -3,12 +3,12 @@ package app.listeners;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import b.j.a.a.e_2;
-import b.j.a.a.r;
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
+import com.github.amlcurran.showcaseview.ShowcaseView;
 
 import com.valnozo.totality.PatientActivity;
 
-public class PatientFabTooltipListener implements e_2 {
+public class PatientFabTooltipListener implements OnShowcaseEventListener {
 
     public final PatientActivity activity;
 
@@ -17,22 +17,22 @@ public class PatientFabTooltipListener implements e_2 {
     }
 
     @Override
-    public void a(r showcaseView) {
+    public void onShowcaseViewDidHide(ShowcaseView showcaseView) {
 
     }
 
     @Override
-    public void b(MotionEvent event) {
+    public void onShowcaseViewTouchBlocked(MotionEvent event) {
 
     }
 
     @Override
-    public void c(r showcaseView) {
+    public void onShowcaseViewHide(ShowcaseView showcaseView) {
 
     }
 
     @Override
-    public void d(final r showcaseView) {
+    public void onShowcaseViewShow(final ShowcaseView showcaseView) {
         activity.preferencesEditor.putBoolean("fab_patient", true);
         activity.preferencesEditor.commit();
         Log.w("initTooltip", "fab_patient - commit");

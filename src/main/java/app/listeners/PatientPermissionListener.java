@@ -19,8 +19,8 @@ public class PatientPermissionListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        if (dataSnapshot.b()) {
-            Permission p = CustomClassMapper.convertToCustomClass(dataSnapshot.a_5.c.getValue(), Permission.class);
+        if (dataSnapshot.exists()) {
+            Permission p = dataSnapshot.getValue(Permission.class);
             if (p != null) {
                 AppHelper.savePermission(activity, p);
             }

@@ -12,7 +12,7 @@ public class PatientRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     }
 
     @Override
-    public void a() {
-        PatientActivity.refresh(activity);
+    public void onRefresh() {
+        PatientActivity.reloadPatients(activity);
     }
 }

@@ -5,13 +5,14 @@ import android.util.Log;
 
 import app.util.AppHelper;
 
-import b.k.c.o.b_2;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.PatientActivity;
 import com.valnozo.totality.modal.Patient;
 
-public class PatientSampleListener implements b.k.c.o.s {
+public class PatientSampleListener implements ValueEventListener {
 
     public final PatientActivity activity;
 
@@ -20,23 +21,23 @@ public class PatientSampleListener implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b_2 dataSnapshot) {
-        for (b_2 child: dataSnapshot.c()) {
-            final String key = a.b(child.a("patientKey").a_5.c.getValue(), String.class);
-            final String caseName = a.b(child.a("name").a_5.c.getValue(), String.class);
-            final String doctor = a.b(child.a("doctor").a_5.c.getValue(), String.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        for (DataSnapshot child: dataSnapshot.getChildren()) {
+            final String key = child.child("patientKey").getValue(String.class);
+            final String caseName = child.child("name").getValue(String.class);
+            final String doctor = child.child("doctor").getValue(String.class);
             Log.w("sample", "key - " + key);
-            AppHelper.patientsRef.o(key).b(new b.k.c.o.s() {
+            AppHelper.patientsRef.child(key).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void n(b.k.c.o.c databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
 
                 @Override
-                public void p(b_2 dataSnapshot) {
-                    String uid = a.b(dataSnapshot.a("uid").a_5.c.getValue(), String.class);
-                    Patient patient = a.b(dataSnapshot.a("data").a_5.c.getValue(), Patient.class);
-                    patient.setPatientKey(dataSnapshot.e());
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    String uid = dataSnapshot.child("uid").getValue(String.class);
+                    Patient patient = dataSnapshot.child("data").getValue(Patient.class);
+                    patient.setPatientKey(dataSnapshot.getKey());
                     patient.setUid(uid);
                     if (!TextUtils.isEmpty(uid)) {
                         patient.setMyPatient(false);
@@ -46,14 +47,14 @@ public class PatientSampleListener implements b.k.c.o.s {
                     patient.setSampleCase(true);
                     Log.w("sample", "name - " + patient.getName());
                     activity.sampleAdapter.patients.add(patient);
-                    activity.sampleAdapter.c.b();
+                    activity.sampleAdapter.notifyDataSetChanged();
                 }
             });
         }
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

@@ -5,17 +5,19 @@ import android.util.Log;
 
 import app.util.AppHelper;
 
-import b.k.a.b.d.o.a;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 import com.valnozo.totality.PhoneLoginActivity;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
-public class PhoneAuthCallbacks extends b.k.c.l.t.b_2 {
+public class PhoneAuthCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
     public final PhoneLoginActivity activity;
 
     @Override
-    public void b(String verificationId, b.k.c.l.t.a token) {
+    public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
         activity.timedOut = false;
         PhoneLoginActivity.startOtpTimer(activity);
         activity.minutes = 1;
@@ -28,7 +30,7 @@ public class PhoneAuthCallbacks extends b.k.c.l.t.b_2 {
     }
 
     @Override
-    public void d(b.k.c.e_2 exception) {
+    public void onVerificationFailed(FirebaseException exception) {
         Log.w("otp", "onCodeSent:" + exception.getStackTrace());
         AppHelper.showShortToast(activity, exception.getMessage());
         if (activity.timerRunnable != null) {
@@ -41,11 +43,11 @@ public class PhoneAuthCallbacks extends b.k.c.l.t.b_2 {
     }
 
     @Override
-    public void c(b.k.c.l.s credential) {
+    public void onVerificationCompleted(PhoneAuthCredential credential) {
         activity.credential = credential;
         Log.w("otp", "onVerificationCompleted");
-        if (!TextUtils.isEmpty(credential.d)) {
-            char[] otpArray = credential.d.toCharArray();
+        if (!TextUtils.isEmpty(credential.getSmsCode())) {
+            char[] otpArray = credential.getSmsCode().toCharArray();
             if (otpArray.length == 6) {
                 activity.et_otp_1.setText(String.valueOf(otpArray[0]));
                 activity.et_otp_2.setText(String.valueOf(otpArray[1]));
@@ -60,9 +62,8 @@ public class PhoneAuthCallbacks extends b.k.c.l.t.b_2 {
     }
 
     @Override
-    public void a(String verificationId) {
-        a logger = a_5;
-        Log.i(logger.a, logger.a("Sms auto retrieval timed-out.", new Object[0]));
+    public void onCodeAutoRetrievalTimeOut(String verificationId) {
+        super.onCodeAutoRetrievalTimeOut(verificationId);
         Log.w("otp", "onCodeAutoRetrievalTimeOut OTP :" + verificationId);
         activity.timedOut = false;
         activity.verificationId = "";

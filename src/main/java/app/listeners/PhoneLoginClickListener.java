@@ -1,12 +1,15 @@
 package app.listeners;
 
 import android.animation.Animator;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import app.text.Strings;
 import app.util.AppHelper;
 
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.valnozo.totality.PhoneLoginActivity;
 import com.valnozo.totality.R;
 import com.daimajia.androidanimations.library.Techniques;
@@ -20,7 +23,7 @@ public class PhoneLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         boolean result;
         if (activity.phoneStep) {
-            if (!activity.cc_picker.e()) {
+            if (!activity.cc_picker.isValidFullNumber()) {
                 AppHelper.showShortToast(activity, "Enter valid Phone Number !");
                 YoYo.with(Techniques.Shake).duration(700).playOn(activity.ll_phone);
                 result = false;
@@ -28,7 +31,7 @@ public class PhoneLoginClickListener implements View.OnClickListener {
                 result = true;
             }
             if (result) {
-                e.x.z.j0(activity, activity.et_phone_number);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.et_phone_number.getWindowToken(), 0);
                 String tempPhone = activity.getString(R.string.msg_otp_sent, activity.cc_picker.getFullNumberWithPlus());
                 activity.tv_msg_otp_sent.setText(tempPhone);
                 PhoneLoginActivity.startOtpTimer(activity);
@@ -69,7 +72,7 @@ public class PhoneLoginClickListener implements View.OnClickListener {
                 if (activity.credential != null) {
                     String code = activity.et_otp_1.getText().toString() + activity.et_otp_2.getText().toString() + activity.et_otp_3.getText().toString() +activity.et_otp_4.getText().toString()
                             + activity.et_otp_5.getText().toString() + activity.et_otp_6.getText().toString();
-                    if (!activity.credential.d.equals(code)) {
+                    if (!activity.credential.getSmsCode().equals(code)) {
                         return;
                     }
                 } else if (TextUtils.isEmpty(activity.verificationId)) {
@@ -78,7 +81,7 @@ public class PhoneLoginClickListener implements View.OnClickListener {
                 } else {
                     String code = activity.et_otp_1.getText().toString() + activity.et_otp_2.getText().toString() + activity.et_otp_3.getText().toString() + activity.et_otp_4.getText().toString()
                             + activity.et_otp_5.getText().toString() + activity.et_otp_6.getText().toString();
-                    activity.credential = b.k.c.l.t.a(activity.verificationId, code);
+                    activity.credential = PhoneAuthProvider.getCredential(activity.verificationId, code);
                 }
                 PhoneLoginActivity.signInWithCredential(activity, activity.credential);
             }

@@ -1,19 +1,19 @@
 package app.listeners;
 
-import b.k.c.o.b_2;
-import b.k.c.o.w.a1.p.a;
+import com.firebase.ui.database.SnapshotParser;
+import com.google.firebase.database.DataSnapshot;
 
 import com.valnozo.totality.PlanActivity;
 import com.valnozo.totality.modal.Plan;
 
-public class PlanMapper implements b.h.a.b.e_2 {
+public class PlanMapper implements SnapshotParser<Plan> {
 
     @Override
-    public Object a(Object obj) {
-        b_2 snapshot = (b_2) obj;
-        Plan urlEntry = (Plan) a.b(snapshot.a_5.c.getValue(), Plan.class);
+    public Plan parseSnapshot(DataSnapshot obj) {
+        DataSnapshot snapshot = obj;
+        Plan urlEntry = (Plan) snapshot.getValue(Plan.class);
         if (urlEntry != null) {
-            urlEntry.setPlanKey(snapshot.e());
+            urlEntry.setPlanKey(snapshot.getKey());
         }
         return urlEntry;
     }

@@ -3,9 +3,9 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.AddSymptomsActivity;
 
@@ -21,10 +21,10 @@ public class PrpDataListener implements ValueEventListener {
     }
 
     @Override
-    public void p(DataSnapshot dataSnapshot) {
-        String prp_1 = (String) dataSnapshot.a("prp_1").f();
-        String prp_2 = (String) dataSnapshot.a("prp_2").f();
-        String prp_3 = (String) dataSnapshot.a("prp_3").f();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        String prp_1 = (String) dataSnapshot.child("prp_1").getValue();
+        String prp_2 = (String) dataSnapshot.child("prp_2").getValue();
+        String prp_3 = (String) dataSnapshot.child("prp_3").getValue();
         if (!TextUtils.isEmpty(prp_1)) {
             activity.ht_prp1.setData(new ArrayList<>(Arrays.asList(prp_1.split(","))));
             activity.symptom.setPrp_1(prp_1);
@@ -43,7 +43,7 @@ public class PrpDataListener implements ValueEventListener {
     }
 
     @Override
-    public void n(DatabaseError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

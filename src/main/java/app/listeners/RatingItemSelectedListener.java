@@ -22,7 +22,7 @@ public class RatingItemSelectedListener implements AdapterView.OnItemSelectedLis
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-        databaseRef.o("rating").t(position);
+        databaseRef.child("rating").setValue(position);
 
         switch (position) {
             case 1:

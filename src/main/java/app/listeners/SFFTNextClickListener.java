@@ -17,7 +17,7 @@ public class SFFTNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.denied) {
+        if (!activity.sampleCase) {
             if (activity.et_data.getText().toString().length() > 0) {
                 Intent i = new Intent(activity, DiseaseActivity.class);
                 i.putExtra("isSFFT", true);

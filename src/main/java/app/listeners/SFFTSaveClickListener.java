@@ -1,10 +1,15 @@
 package app.listeners;
 
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import app.text.Strings;
 import app.util.AppHelper;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseReference;
 import com.valnozo.totality.SFFTActivity;
 import com.valnozo.totality.modal.Case;
 
@@ -17,7 +22,7 @@ public class SFFTSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.denied) {
+        if (!activity.sampleCase) {
             if (!Strings.isEmptyText(activity.et_data)) {
                 if (activity.listMode) {
                     if (activity.selectedCase != null) {
@@ -26,26 +31,26 @@ public class SFFTSaveClickListener implements View.OnClickListener {
                         activity.selectedCase.setStructure(activity.tv_structure.getText().toString());
                         activity.selectedCase.setFunction(activity.tv_function.getText().toString());
                         activity.selectedCase.setTime(activity.tv_time.getText().toString());
-                        AppHelper.getCasesRef(activity).o(activity.selectedCase.getCaseKey()).t(activity.selectedCase).c(new b.k.a.b.k.d_2<Void>() {
+                        AppHelper.getCasesRef(activity).child(activity.selectedCase.getCaseKey()).setValue(activity.selectedCase).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
-                            public void a(b.k.a.b.k.i_2<Void> task) {
+                            public void onComplete(Task<Void> task) {
                                 AppHelper.showShortToast(activity, "Saved !");
-                                e.x.z.j0(activity, activity.et_data);
+                                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.et_data.getWindowToken(), 0);
                             }
                         });
                     }
                 } else {
-                    b.k.c.o.e_2 reference = AppHelper.getCasesRef(activity).r();
+                    DatabaseReference reference = AppHelper.getCasesRef(activity).push();
                     Case item = new Case(activity.et_data.getText().toString(), "",
                             activity.tv_form.getText().toString(),
                             activity.tv_time.getText().toString(),
                             activity.tv_function.getText().toString(),
                             activity.tv_structure.getText().toString(), false, true, false);
-                    reference.u(item, b.k.a.c.c0.d_2.v(reference.b_5, null), null).c(new b.k.a.b.k.d_2<Void>() {
+                    reference.setValue(item).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
-                        public void a(b.k.a.b.k.i_2<Void> task) {
+                        public void onComplete(Task<Void> task) {
                             AppHelper.showShortToast(activity, "Saved !");
-                            e.x.z.j0(activity, activity.et_data);
+                            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.et_data.getWindowToken(), 0);
                             activity.setEditMode(false);
                         }
                     });

@@ -15,7 +15,7 @@ public class SFFTSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!activity.denied) {
+        if (!activity.sampleCase) {
             activity.setEditMode(activity.listMode);
         } else {
             activity.showToast(AppHelper.accessDeniedMessage);

@@ -2,9 +2,11 @@ package app.listeners;
 
 import app.util.AppHelper;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.valnozo.totality.AddSymptomsActivity;
 
-public class SaveCompleteListener implements b.k.a.b.k.d_2<Void> {
+public class SaveCompleteListener implements OnCompleteListener<Void> {
 
     public final AddSymptomsActivity activity;
 
@@ -13,7 +15,7 @@ public class SaveCompleteListener implements b.k.a.b.k.d_2<Void> {
     }
 
     @Override
-    public void a(b.k.a.b.k.i_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         AppHelper.showShortToast(activity, "Saved !");
     }
 }

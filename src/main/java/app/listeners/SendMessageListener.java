@@ -6,8 +6,7 @@ import android.widget.Toast;
 import app.text.Strings;
 import app.util.AppHelper;
 
-import b.k.c.l.y.a0;
-import b.k.c.o.e_2;
+import com.google.firebase.database.DatabaseReference;
 
 import com.valnozo.totality.ChatActivity;
 import com.valnozo.totality.modal.Message;
@@ -15,21 +14,21 @@ import com.valnozo.totality.modal.Message;
 public class SendMessageListener implements View.OnClickListener {
 
     public final ChatActivity activity;
-    public final e_2 chatRepository;
+    public final DatabaseReference chatRepository;
 
     @Override
     public void onClick(View v) {
         if (!Strings.isEmptyText(activity.etMessage)) {
-            Message message = new Message(activity.etMessage.getText().toString(), ((a0) AppHelper.getAuthUserInfo()).d.h);
+            Message message = new Message(activity.etMessage.getText().toString(), AppHelper.getAuthUserInfo().getPhoneNumber());
             activity.etMessage.setText("");
-            e_2 messageRef = chatRepository.r();
-            messageRef.u(message, b.k.a.c.c0.d_2.v(messageRef.b_5, null), null);
+            DatabaseReference messageRef = chatRepository.push();
+            messageRef.setValue(message);
             return;
         }
         Toast.makeText(activity, "Please write message.", Toast.LENGTH_SHORT).show();
     }
 
-    public SendMessageListener(ChatActivity activity, e_2 chatRepository) {
+    public SendMessageListener(ChatActivity activity, DatabaseReference chatRepository) {
         this.activity = activity;
         this.chatRepository = chatRepository;
     }

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import app.util.AnalysisSpinnerAdapter;
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.ValueEventListener;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.R;
 import com.valnozo.totality.SFFTActivity;
@@ -22,12 +21,12 @@ public class SfftCaseLoader implements ValueEventListener {
     }
 
     @Override
-    public void p(DataSnapshot dataSnapshot) {
-        for (DataSnapshot postSnapshot : dataSnapshot.c()) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
             // convert the raw snapshot value into a Case
-            Case sfftCase = a.b(postSnapshot.a_5.c.getValue(), Case.class);
+            Case sfftCase = postSnapshot.getValue(Case.class);
             if (sfftCase != null) {
-                sfftCase.setCaseKey(postSnapshot.e());
+                sfftCase.setCaseKey(postSnapshot.getKey());
                 if (sfftCase.isSfft()) {
                     activity.cases.add(sfftCase);
                 }
@@ -68,7 +67,7 @@ public class SfftCaseLoader implements ValueEventListener {
     }
 
     @Override
-    public void n(DatabaseError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.valnozo.totality.SFFTActivity;
 
-import e.l.a.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 public class SfftFragmentCallback extends FragmentManager.FragmentLifecycleCallbacks {
     public final FragmentManager fragmentManager;
@@ -15,7 +15,7 @@ public class SfftFragmentCallback extends FragmentManager.FragmentLifecycleCallb
     }
 
     @Override
-    public void a(FragmentManager fm, Fragment fragment) {
+    public void onFragmentViewDestroyed(FragmentManager fm, Fragment fragment) {
         fragmentManager.unregisterFragmentLifecycleCallbacks(this);
     }
 }

@@ -3,18 +3,16 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.AppHelper;
 
-import b.k.a.b.k.OnCompleteListener;
-import b.k.a.b.k.Task;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.DatabaseReference;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 
 import com.valnozo.totality.SFFTActivity;
-
-import e.b.k.AlertDialog;
 
 public class SfftRemoveClickListener implements View.OnClickListener {
     public final SFFTActivity activity;
@@ -28,15 +26,13 @@ public class SfftRemoveClickListener implements View.OnClickListener {
         BaseConnectivityActivity host = activity;
         if (!host.sampleCase) {
             AlertDialog.Builder builder = new AlertDialog.Builder(host);
-            AlertController.b_2 params = builder.a;
-            params.h = "Are you sure, you want to remove this SFFT Diagnosis ?";
-            params.f = "Remove SFFT Diagnosis !";
-            params.o = false;
+            builder.setMessage("Are you sure, you want to remove this SFFT Diagnosis ?");
+            builder.setTitle("Remove SFFT Diagnosis !");
+            builder.setCancelable(false);
             SFFTActivity act = activity;
             if (act.selectedCase != null) {
                 if (act.selectedCase.isAnalysed()) {
-                    params.i = "Remove sfft + data";
-                    params.j = new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("Remove sfft + data", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, int id) {
                             DatabaseReference ref = AppHelper.getCasesRef(activity).child(activity.selectedCase.getCaseKey());
@@ -45,16 +41,15 @@ public class SfftRemoveClickListener implements View.OnClickListener {
                                 public void onComplete(DatabaseError error, DatabaseReference reference) {
                                     AppHelper.showShortToast(activity, "SFFT Removed !");
                                     dialog.dismiss();
-                                    SFFTActivity.reload(activity);
+                                    activity.reloadCases();
                                 }
                             };
                             // remove the whole case entry
-                            ref.u(null, b.k.a.c.c0.d_2.v(ref.b_5, null), completionListener);
+                            ref.setValue(null, completionListener);
                         }
-                    };
+                    });
                 }
-                params.k = "Remove only sfft from diagnosis";
-                params.l = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Remove only sfft from diagnosis", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, int id) {
                         SFFTActivity act = activity;
@@ -64,33 +59,32 @@ public class SfftRemoveClickListener implements View.OnClickListener {
                         act.selectedCase.setFunction("");
                         act.selectedCase.setStructure("");
 
-                        Task<Void> voidTask = AppHelper.getCasesRef(activity).child(activity.selectedCase.getCaseKey()).t(activity.selectedCase);
+                        Task<Void> voidTask = AppHelper.getCasesRef(activity).child(activity.selectedCase.getCaseKey()).setValue(activity.selectedCase);
                         OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {
                                 AppHelper.showShortToast(activity, "sfft removed from diagnosis!");
                                 dialog.dismiss();
-                                SFFTActivity.reload(activity);
+                                activity.reloadCases();
                             }
 
                         };
                         voidTask.addOnCompleteListener(completeListener);
                     }
-                };
-                params.m = "No";
-                params.n = new DialogInterface.OnClickListener() {
+                });
+                builder.setNeutralButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
-                };
-                final AlertDialog alert = builder.a();
+                });
+                final AlertDialog alert = builder.create();
                 alert.show();
             } else {
                 AppHelper.showShortToast(act, "Please select valid SFFT diagnosis !");
             }
         } else {
-            host.showToast(AppHelper.accessDenied);
+            host.showToast(AppHelper.accessDeniedMessage);
         }
     }
 }

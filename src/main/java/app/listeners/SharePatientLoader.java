@@ -2,11 +2,11 @@ package app.listeners;
 
 import app.util.AppHelper;
 import app.util.AvatarHelper;
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.ValueEventListener;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
+import com.bumptech.glide.Glide;
 import com.valnozo.totality.SharePatientActivity;
 import com.valnozo.totality.modal.Patient;
 
@@ -19,10 +19,10 @@ public class SharePatientLoader implements ValueEventListener {
     }
 
     @Override
-    public void p(DataSnapshot dataSnapshot) {
-        activity.patient = a.b(dataSnapshot.a("data").a_5.c.getValue(), Patient.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        activity.patient = dataSnapshot.child("data").getValue(Patient.class);
         if (activity.patient != null) {
-            activity.patient.setPatientKey(dataSnapshot.e());
+            activity.patient.setPatientKey(dataSnapshot.getKey());
             activity.tv_patient_name.setText(activity.patient.getName());
             activity.tv_age.setText(activity.patient.getAge() + " Year old");
             activity.tv_mo_no.setText("+91" + activity.patient.getMobileNumber());
@@ -30,13 +30,13 @@ public class SharePatientLoader implements ValueEventListener {
             activity.tv_diagnosis.setText(activity.patient.getDiagnosis());
             activity.tv_gender.setText(activity.patient.isMale() ? "Male" : "Female");
             if(AppHelper.isContextAlive(activity)) {
-                b.d.a.c.e(activity).p(AvatarHelper.getAvatar(activity.patient.isMale(), activity.patient.getAge())).B(activity.iv_patient);
+                Glide.with(activity).load(AvatarHelper.getAvatar(activity.patient.isMale(), activity.patient.getAge())).into(activity.iv_patient);
             }
         }
     }
 
     @Override
-    public void n(DatabaseError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

@@ -1,21 +1,21 @@
 package app.listeners;
 
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.w.a1.p.a;
+import com.firebase.ui.database.SnapshotParser;
+import com.google.firebase.database.DataSnapshot;
 
 import com.valnozo.totality.SharePatientActivity;
 import com.valnozo.totality.modal.ShareWith;
 
-public class ShareWithMapper implements b.h.a.b.e_2 {
+public class ShareWithMapper implements SnapshotParser<ShareWith> {
     public ShareWithMapper(SharePatientActivity sharePatientActivity) {
 
     }
 
     @Override
-    public Object a(Object o) {
+    public ShareWith parseSnapshot(DataSnapshot o) {
         DataSnapshot dataSnapshot = (DataSnapshot) o;
-        ShareWith shareWith = a.b(dataSnapshot.a_5.c.getValue(), ShareWith.class);
-        shareWith.setShareWith(dataSnapshot.e());
+        ShareWith shareWith = dataSnapshot.getValue(ShareWith.class);
+        shareWith.setShareWith(dataSnapshot.getKey());
         return shareWith;
     }
 }

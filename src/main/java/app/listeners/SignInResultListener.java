@@ -5,13 +5,10 @@ import android.util.Log;
 
 import app.util.AppHelper;
 
-import b.k.a.c.c0.d_2;
-import b.k.c.l.h_2;
-import b.k.c.l.y.a0;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -36,7 +33,7 @@ public class SignInResultListener implements OnCompleteListener<AuthResult> {
     @Override
     public void onComplete(Task<AuthResult> task) {
         activity.progressDialog.dismiss();
-        if (task.r()) {
+        if (task.isSuccessful()) {
             if (activity.timerRunnable != null)
                 activity.timerHandler.removeCallbacks(activity.timerRunnable);
 
@@ -47,22 +44,22 @@ public class SignInResultListener implements OnCompleteListener<AuthResult> {
 
             Log.d("otp", "signInWithCredential:success");
             AppHelper.showShortToast(activity, "success");
-            final FirebaseUser firebaseUser = task.n().i();
+            final FirebaseUser firebaseUser = task.getResult().getUser();
 
             if (firebaseUser != null) {
-                Log.d("otp", "user id - :" + ((a0) firebaseUser).d.c);
+                Log.d("otp", "user id - :" + firebaseUser.getUid());
 
-                AppHelper.usersRef.o(((a0) firebaseUser).d.c).b(new ValueEventListener() {
+                AppHelper.usersRef.child(firebaseUser.getUid()).addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         User user = new User("User", activity.cc_picker.getFullNumberWithPlus(), "", "", ServerValue.TIMESTAMP);
-                        if (dataSnapshot.b()) {
-                            user = CustomClassMapper.convertToCustomClass(dataSnapshot.a_5.c.getValue(), User.class);
+                        if (dataSnapshot.exists()) {
+                            user = dataSnapshot.getValue(User.class);
                             user.setLastLogin(ServerValue.TIMESTAMP);
                         }
 
-                        DatabaseReference userRef = AppHelper.usersRef.o(((a0) firebaseUser).d.c);
-                        userRef.u(user, d_2.v(userRef.b_5, null), null).addOnCompleteListener(new OnCompleteListener<Void>() {
+                        DatabaseReference userRef = AppHelper.usersRef.child(firebaseUser.getUid());
+                        userRef.setValue(user).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {
                                 activity.startActivity(new Intent(activity, PatientActivity.class));
@@ -79,10 +76,10 @@ public class SignInResultListener implements OnCompleteListener<AuthResult> {
             }
 
         } else {
-            AppHelper.showShortToast(activity, task.m().getMessage());
+            AppHelper.showShortToast(activity, task.getException().getMessage());
             // Sign in failed, display a message and update the UI
-            Log.w("otp", "signInWithCredential:failure", task.m());
-            if (task.m() instanceof h_2) {
+            Log.w("otp", "signInWithCredential:failure", task.getException());
+            if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
             }
         }
     }

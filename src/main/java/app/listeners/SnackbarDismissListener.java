@@ -9,7 +9,7 @@ public class SnackbarDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        snackbar.a(3);
+        snackbar.dismiss();
     }
 
     public SnackbarDismissListener(BaseConnectivityActivity activity, Snackbar snackbar) {

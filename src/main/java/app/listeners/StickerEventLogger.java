@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.listeners.sticker.model.StickerItem;
+import app.sticker.StickerItem;
 
 import com.valnozo.totality.MentalStateActivity;
 import com.valnozo.totality.views.stickerView.StickerView;

@@ -1,10 +1,9 @@
 package app.listeners;
 
 import app.util.AppHelper;
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.ValueEventListener;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.PatientActivity;
 import com.valnozo.totality.modal.Subscription;
@@ -18,9 +17,9 @@ public class SubscriptionLoader implements ValueEventListener {
     }
 
     @Override
-    public void p(DataSnapshot dataSnapshot) {
-        if (dataSnapshot.b()) {
-            Subscription subscription = a.b(dataSnapshot.a_5.c.getValue(), Subscription.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            Subscription subscription = dataSnapshot.getValue(Subscription.class);
             if (subscription == null) return;
             AppHelper.saveSubscription(activity, subscription);
         } else {
@@ -31,7 +30,7 @@ public class SubscriptionLoader implements ValueEventListener {
     }
 
     @Override
-    public void n(DatabaseError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

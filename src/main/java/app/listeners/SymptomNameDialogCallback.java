@@ -3,9 +3,11 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.ValueEventListener;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.AddSymptomsActivity;
 
@@ -20,32 +22,31 @@ public class SymptomNameDialogCallback implements ValueEventListener {
     }
 
     @Override
-    public void p(DataSnapshot dataSnapshot) {
-        if (dataSnapshot.b()) {
-            String data = (String) dataSnapshot.a("name").f();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            String data = (String) dataSnapshot.child("name").getValue();
 
             Log.w("devlog", "data - " + data);
-            e.b.k.j_2.a alert = new e.b.k.j_2.a(activity);
-            alert.a.h = data;
-            alert.a.f = message;
-            alert.a.o = true;
+            AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+            alert.setMessage(data);
+            alert.setTitle(message);
+            alert.setCancelable(true);
             final DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             };
-            alert.a.i = "Back";
-            alert.a.j = onClickListener;
+            alert.setPositiveButton("Back", onClickListener);
 
-            alert.a().show();
+            alert.create().show();
         } else {
             Log.w("devlog", "data - not exists");
         }
     }
 
     @Override
-    public void n(DatabaseError databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

@@ -26,9 +26,9 @@ public class TableSectionDataListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
 
-        for (DataSnapshot item : dataSnapshot.c()) {
-            KentRep rep = CustomClassMapper.convertToCustomClass(item.a_5.c.getValue(), KentRep.class);
-            rep.setKr_id(item.e());
+        for (DataSnapshot item : dataSnapshot.getChildren()) {
+            KentRep rep = item.getValue(KentRep.class);
+            rep.setKr_id(item.getKey());
             String section = rep.getSection_main();
 
             if (!TextUtils.isEmpty(rep.getSection_1())) {

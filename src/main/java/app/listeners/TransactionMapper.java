@@ -7,16 +7,16 @@ import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 import com.valnozo.totality.TransactionActivity;
 import com.valnozo.totality.modal.Transaction;
 
-public class TransactionMapper implements SnapshotParser {
+public class TransactionMapper implements SnapshotParser<Transaction> {
     public TransactionMapper(TransactionActivity activity) {
 
     }
 
     @Override
-    public Object parseSnapshot(DataSnapshot dataSnapshot) {
-        Transaction transaction = CustomClassMapper.convertToCustomClass(dataSnapshot.a_5.c.getValue(), Transaction.class);
+    public Transaction parseSnapshot(DataSnapshot dataSnapshot) {
+        Transaction transaction = dataSnapshot.getValue(Transaction.class);
         if (transaction != null)
-            transaction.setTranKey(dataSnapshot.e());
+            transaction.setTranKey(dataSnapshot.getKey());
         return transaction;
     }
 }

@@ -7,10 +7,9 @@ import android.text.TextUtils;
 import app.text.Strings;
 import app.util.AppHelper;
 
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.ValueEventListener;
-import b.k.c.o.w.a1.p.CustomClassMapper;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.NavigationActivity;
 
@@ -23,10 +22,10 @@ public class UrlOpenCallback implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        String url = CustomClassMapper.convertToCustomClass(snapshot.child("url").a_5.c.getValue(), String.class);
+        String url = snapshot.child("url").getValue(String.class);
         if (!TextUtils.isEmpty(url)) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-            browserIntent.setData(Uri.parse(Strings.newBuilderPair(url, "?uid=").append(((b.k.c.l.y.a0) AppHelper.getAuthUserInfo()).d.c)
+            browserIntent.setData(Uri.parse(Strings.newBuilderPair(url, "?uid=").append(AppHelper.getAuthUserInfo().getUid())
                     .append("&pid=").append(AppHelper.getCurrentPatient(activity).getPatientKey()).toString()));
             activity.startActivity(browserIntent);
         }

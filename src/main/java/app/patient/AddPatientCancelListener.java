@@ -12,6 +12,6 @@ public class AddPatientCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.close();
+        fragment.dismiss();
     }
 }

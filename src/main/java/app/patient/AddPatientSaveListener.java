@@ -8,6 +8,9 @@ import com.valnozo.totality.modal.Patient;
 
 import app.text.Strings;
 import app.util.AppHelper;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseReference;
 
 public class AddPatientSaveListener implements View.OnClickListener {
     public final AddPatientFragment fragment;
@@ -38,35 +41,35 @@ public class AddPatientSaveListener implements View.OnClickListener {
             String opdNo = fragment.et_opd_no.getText().toString();
 
             String diagnosis = fragment.et_diagnosis.getText().toString();
-            String uid = ((b.k.c.l.y.a0) AppHelper.getAuthUserInfo()).d.c;
+            String uid = AppHelper.getAuthUserInfo().getUid();
             boolean gender = fragment.rg_gender.getCheckedRadioButtonId() != R.id.rb_female;
             Patient patient = new Patient(name, age, opdNo, diagnosis, mobile, gender);
 
-            b.k.c.o.e_2 baseRef = AppHelper.patientsRef.r();
+            DatabaseReference baseRef = AppHelper.patientsRef.push();
             if (this.fragment.editMode) {
-                baseRef = AppHelper.patientsRef.o(this.fragment.patient.getPatientKey());
+                baseRef = AppHelper.patientsRef.child(this.fragment.patient.getPatientKey());
             }
-            final  b.k.c.o.e_2 baseRef2 = baseRef;
-            b.k.c.o.e_2 dataRef = baseRef.o("data");
+            final  DatabaseReference baseRef2 = baseRef;
+            DatabaseReference dataRef = baseRef.child("data");
             dataRef
-                    .u(patient, b.k.a.c.c0.d_2.v(dataRef.b_5, null), null)
-                    .c(new b.k.a.b.k.d_2<Void>() {
+                    .setValue(patient)
+                    .addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
-                public void a(b.k.a.b.k.i_2<Void> task) {
+                public void onComplete(Task<Void> task) {
                     fragment.progressDialog.dismiss();
-                    if (task.r()) {
+                    if (task.isSuccessful()) {
 
                         baseRef2
-                                .o("uid")
-                                .t(((b.k.c.l.y.a0) AppHelper.getAuthUserInfo()).d.c)
-                                .c(new b.k.a.b.k.d_2<Void>() {
+                                .child("uid")
+                                .setValue(AppHelper.getAuthUserInfo().getUid())
+                                .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
-                            public void a(b.k.a.b.k.i_2<Void> task) {
+                            public void onComplete(Task<Void> task) {
 
                                     AppHelper.showLongToast(fragment.context,
                                             fragment.editMode ? " Update Patient Done !"
                                                     : "New patient added !");
-                                    fragment.close();
+                                    fragment.dismiss();
 
                             }
                         });

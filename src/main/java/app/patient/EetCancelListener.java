@@ -13,6 +13,6 @@ public class EetCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.close();
+        fragment.dismiss();
     }
 }

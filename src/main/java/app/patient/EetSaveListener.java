@@ -6,6 +6,8 @@ import android.view.View;
 import com.valnozo.totality.fragment.EETFragment;
 
 import app.util.AppHelper;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public class EetSaveListener implements View.OnClickListener {
     public final EETFragment fragment;
@@ -16,17 +18,17 @@ public class EetSaveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String data = fragment.selection.c(",");
+        String data = fragment.selectedKeys.join(",");
         Log.w("eetProblem", "data - "+data);
         AppHelper.getEetRef(fragment.context)
-                .o(fragment.problemKey)
-                .t(data)
-                .c(new b.k.a.b.k.d_2<Void>() {
+                .child(fragment.lookupKey)
+                .setValue(data)
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(b.k.a.b.k.i_2<Void> task) {
-                        fragment.callback.y(fragment.problemKey);
+                    public void onComplete(Task<Void> task) {
+                        fragment.listener.onKeySelected(fragment.lookupKey);
                         AppHelper.showShortToast(fragment.context, "Saved !");
-                        fragment.close();
+                        fragment.dismiss();
                     }
                 });
     }

@@ -13,6 +13,6 @@ public class FilterBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.C0();
+        this.fragment.dismiss();
     }
 }

@@ -40,7 +40,7 @@ public class FreeTrailSubmitListener implements View.OnClickListener {
             intent.putExtra("email", this.fragment.et_email.getText().toString());
             intent.putExtra("planId", this.fragment.mode);
             this.fragment.context.startActivity(intent);
-            this.fragment.C0();
+            this.fragment.dismiss();
         }
     }
 }

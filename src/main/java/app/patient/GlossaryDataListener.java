@@ -7,8 +7,11 @@ import app.util.AppHelper;
 
 import com.valnozo.totality.fragment.GlossaryFragment;
 import com.valnozo.totality.modal.Glossary;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class GlossaryDataListener implements b.k.c.o.s {
+public class GlossaryDataListener implements ValueEventListener {
     public final GlossaryFragment fragment;
 
     public GlossaryDataListener(GlossaryFragment glossaryFragment) {
@@ -16,9 +19,9 @@ public class GlossaryDataListener implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b.k.c.o.b_2 dataSnapshot) {
-        if (dataSnapshot.b()) {
-            Glossary glossary = b.k.c.o.w.a1.p.a.b(dataSnapshot.a_5.c.getValue(), Glossary.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            Glossary glossary = dataSnapshot.getValue(Glossary.class);
             if (glossary != null) {
                 glossary.setDataSnapshot(dataSnapshot);
                 AppHelper.setHtmlText(this.fragment.tv_title, glossary.getTitle());
@@ -35,6 +38,6 @@ public class GlossaryDataListener implements b.k.c.o.s {
     }
 
     @Override
-    public void n(final b.k.c.o.c databaseError) {
+    public void onCancelled(final DatabaseError databaseError) {
     }
 }

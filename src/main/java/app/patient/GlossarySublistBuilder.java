@@ -10,14 +10,19 @@ import android.widget.TextView;
 import app.util.AppHelper;
 import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.valnozo.totality.ImageActivity;
 import com.valnozo.totality.R;
 import com.valnozo.totality.fragment.GlossaryFragment;
 import com.valnozo.totality.modal.Glossary;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 import java.util.Iterator;
 
-public class GlossarySublistBuilder implements b.k.c.o.s {
+public class GlossarySublistBuilder implements ValueEventListener {
     public final GlossaryFragment fragment;
 
     public GlossarySublistBuilder(GlossaryFragment glossaryFragment) {
@@ -25,15 +30,15 @@ public class GlossarySublistBuilder implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b.k.c.o.b_2 dataSnapshot) {
-        Iterator it = dataSnapshot.c().iterator();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        Iterator it = dataSnapshot.getChildren().iterator();
         int i = 0;
         while (it.hasNext()) {
-            b.k.c.o.b_2 childSnapshot = (b.k.c.o.b_2) it.next();
-            final Glossary glossary = b.k.c.o.w.a1.p.a.b(childSnapshot.a_5.c.getValue(), Glossary.class);
+            DataSnapshot childSnapshot = (DataSnapshot) it.next();
+            final Glossary glossary = childSnapshot.getValue(Glossary.class);
             if (glossary != null) {
                 i++;
-                final Glossary glossary2 = b.k.c.o.w.a1.p.a.b(childSnapshot.a_5.c.getValue(), Glossary.class);
+                final Glossary glossary2 = childSnapshot.getValue(Glossary.class);
                 if (glossary2 != null) {
                     glossary2.setDataSnapshot(childSnapshot);
                     View inflate = this.fragment.inflater.inflate(R.layout.item_glossary_sublist, null, false);
@@ -59,7 +64,7 @@ public class GlossarySublistBuilder implements b.k.c.o.s {
                     }
 
                     if (!TextUtils.isEmpty(glossary2.getImage())) {
-                        b.d.a.c.d(this.fragment.context).q(glossary2.getImage()).B(imageView);
+                        Glide.with(this.fragment.context).load(glossary2.getImage()).into(imageView);
                         linearLayout.setVisibility(View.GONE);
                         imageView.setVisibility(View.VISIBLE);
                         // image items do not take a bullet number
@@ -70,7 +75,7 @@ public class GlossarySublistBuilder implements b.k.c.o.s {
                                 Intent intent = new Intent(GlossarySublistBuilder.this.fragment.context, ImageActivity.class);
                                 intent.putExtra("name", glossary.getTitle());
                                 intent.putExtra("url", glossary2.getImage());
-                                GlossarySublistBuilder.this.fragment.w0(intent);
+                                GlossarySublistBuilder.this.fragment.startActivity(intent);
                             }
                         });
                     } else {
@@ -78,12 +83,12 @@ public class GlossarySublistBuilder implements b.k.c.o.s {
                     }
 
                     if (!TextUtils.isEmpty(glossary2.getColor()) && glossary2.getColor().equals("red")) {
-                        textView.setTextColor(this.fragment.y().getColor(R.color.red));
-                        textView2.setTextColor(this.fragment.y().getColor(R.color.red));
-                        textView3.setTextColor(this.fragment.y().getColor(R.color.red));
+                        textView.setTextColor(this.fragment.getResources().getColor(R.color.red));
+                        textView2.setTextColor(this.fragment.getResources().getColor(R.color.red));
+                        textView3.setTextColor(this.fragment.getResources().getColor(R.color.red));
                     }
 
-                    if (childSnapshot.g("sublist")) {
+                    if (childSnapshot.hasChild("sublist")) {
                         linearLayout2.setVisibility(View.VISIBLE);
                         imageView.setVisibility(View.GONE);
 
@@ -93,7 +98,7 @@ public class GlossarySublistBuilder implements b.k.c.o.s {
                             i--;
                         }
                     }
-                    inflate.setLayoutParams(new ScaleLinearLayout.b_2(-1, -2));
+                    inflate.setLayoutParams(new ScaleLinearLayout.LayoutParams(-1, -2));
                     this.fragment.ll_sublist.addView(inflate);
                 }
             }
@@ -101,6 +106,6 @@ public class GlossarySublistBuilder implements b.k.c.o.s {
     }
 
     @Override
-    public void n(final b.k.c.o.c databaseError) {
+    public void onCancelled(final DatabaseError databaseError) {
     }
 }

@@ -4,8 +4,11 @@ import android.text.TextUtils;
 
 import com.valnozo.totality.fragment.InterpretationFragment;
 import com.valnozo.totality.modal.LST;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class InterpretationKeywordListener implements b.k.c.o.s {
+public class InterpretationKeywordListener implements ValueEventListener {
     public final InterpretationFragment fragment;
 
     public InterpretationKeywordListener(InterpretationFragment interpretationFragment) {
@@ -13,14 +16,14 @@ public class InterpretationKeywordListener implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b.k.c.o.b_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         LST.LstLifeSpace lstLifeSpace;
-        if (dataSnapshot.b() && dataSnapshot.h() && (lstLifeSpace = b.k.c.o.w.a1.p.a.b(dataSnapshot.a_5.c.getValue(), LST.LstLifeSpace.class)) != null && !TextUtils.isEmpty(lstLifeSpace.getTitle())) {
+        if (dataSnapshot.exists() && dataSnapshot.hasChildren() && (lstLifeSpace = dataSnapshot.getValue(LST.LstLifeSpace.class)) != null && !TextUtils.isEmpty(lstLifeSpace.getTitle())) {
             this.fragment.et_keyword.setText(lstLifeSpace.getTitle());
         }
     }
 
     @Override
-    public void n(final b.k.c.o.c databaseError) {
+    public void onCancelled(final DatabaseError databaseError) {
     }
 }

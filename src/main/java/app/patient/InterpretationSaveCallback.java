@@ -3,8 +3,10 @@ package app.patient;
 import app.util.AppHelper;
 
 import com.valnozo.totality.fragment.InterpretationFragment;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class InterpretationSaveCallback implements b.k.a.b.k.d_2<Void> {
+public class InterpretationSaveCallback implements OnCompleteListener<Void> {
     public final InterpretationFragment fragment;
 
     public InterpretationSaveCallback(InterpretationFragment interpretationFragment) {
@@ -12,7 +14,7 @@ public class InterpretationSaveCallback implements b.k.a.b.k.d_2<Void> {
     }
 
     @Override
-    public void a(b.k.a.b.k.i_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         AppHelper.showShortToast(this.fragment.context, "saved !");
     }
 }

@@ -4,8 +4,11 @@ import android.text.TextUtils;
 
 import com.valnozo.totality.fragment.LifeSpaceFragment;
 import com.valnozo.totality.modal.LST;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class LifeSpaceBinder implements b.k.c.o.s {
+public class LifeSpaceBinder implements ValueEventListener {
     public final LifeSpaceFragment fragment;
 
     public LifeSpaceBinder(LifeSpaceFragment fragment) {
@@ -13,10 +16,10 @@ public class LifeSpaceBinder implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b.k.c.o.b_2 dataSnapshot) {
-        if (dataSnapshot.b()) {
-            if (dataSnapshot.a("family").b()) {
-                LST.LstLifeSpace value = b.k.c.o.w.a1.p.a.b(dataSnapshot.a("family").a_5.c.getValue(), LST.LstLifeSpace.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            if (dataSnapshot.child("family").exists()) {
+                LST.LstLifeSpace value = dataSnapshot.child("family").getValue(LST.LstLifeSpace.class);
                 if (value != null) {
                     if (!TextUtils.isEmpty(value.getTitle()))
                         fragment.et_keyword_1.setText(value.getTitle());
@@ -24,8 +27,8 @@ public class LifeSpaceBinder implements b.k.c.o.s {
                         fragment.et_desc_1.setText(value.getContent());
                 }
             }
-            if (dataSnapshot.a("society").b()) {
-                LST.LstLifeSpace value = b.k.c.o.w.a1.p.a.b(dataSnapshot.a("society").a_5.c.getValue(), LST.LstLifeSpace.class);
+            if (dataSnapshot.child("society").exists()) {
+                LST.LstLifeSpace value = dataSnapshot.child("society").getValue(LST.LstLifeSpace.class);
                 if (value != null) {
                     if (!TextUtils.isEmpty(value.getTitle()))
                         fragment.et_keyword_2.setText(value.getTitle());
@@ -33,8 +36,8 @@ public class LifeSpaceBinder implements b.k.c.o.s {
                         fragment.et_desc_2.setText(value.getContent());
                 }
             }
-            if (dataSnapshot.a("work").b()) {
-                LST.LstLifeSpace value = b.k.c.o.w.a1.p.a.b(dataSnapshot.a("work").a_5.c.getValue(), LST.LstLifeSpace.class);
+            if (dataSnapshot.child("work").exists()) {
+                LST.LstLifeSpace value = dataSnapshot.child("work").getValue(LST.LstLifeSpace.class);
                 if (value != null) {
                     if (!TextUtils.isEmpty(value.getTitle()))
                         fragment.et_keyword_3.setText(value.getTitle());
@@ -46,6 +49,6 @@ public class LifeSpaceBinder implements b.k.c.o.s {
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

@@ -3,8 +3,10 @@ package app.patient;
 import app.util.AppHelper;
 
 import com.valnozo.totality.fragment.LifeSpaceFragment;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class LifeSpaceSaveCallback implements b.k.a.b.k.d_2<Void> {
+public class LifeSpaceSaveCallback implements OnCompleteListener<Void> {
     public final LifeSpaceFragment fragment;
 
     public LifeSpaceSaveCallback(LifeSpaceFragment lifeSpaceFragment) {
@@ -12,7 +14,7 @@ public class LifeSpaceSaveCallback implements b.k.a.b.k.d_2<Void> {
     }
 
     @Override
-    public void a(b.k.a.b.k.i_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         AppHelper.showShortToast(this.fragment.context, "family saved !");
     }
 }

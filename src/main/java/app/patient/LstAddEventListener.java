@@ -7,6 +7,9 @@ import app.util.AppHelper;
 
 import com.valnozo.totality.fragment.LSTFragment;
 import com.valnozo.totality.modal.LST;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseReference;
 
 public class LstAddEventListener implements View.OnClickListener {
     public final LSTFragment fragment;
@@ -19,14 +22,14 @@ public class LstAddEventListener implements View.OnClickListener {
     public void onClick(View view) {
         LSTFragment currentFragment = this.fragment;
         // in this mode only a single event may be listed
-        if (!currentFragment.pendingRefresh || currentFragment.adapter.l() != 1) {
+        if (!currentFragment.pendingRefresh || currentFragment.adapter.getItemCount() != 1) {
             if (!Strings.isEmptyText(this.fragment.et_title)) {
                 LSTFragment titleFragment = this.fragment;
-                b.k.c.o.e_2 newRef = titleFragment.presenter.e().r();
-                newRef.u(new LST.LstData("", titleFragment.et_title.getText().toString(), "", ""), b.k.a.c.c0.d_2.v(newRef.b_5, null), null).c(new b.k.a.b.k.d_2<Void>() {
+                DatabaseReference newRef = titleFragment.presenter.getRef().push();
+                newRef.setValue(new LST.LstData("", titleFragment.et_title.getText().toString(), "", "")).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(b.k.a.b.k.i_2<Void> task) {
-                        if (task.r()) {
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
                             AppHelper.showShortToast(LstAddEventListener.this.fragment.context, "New data added");
                             LstAddEventListener.this.fragment.et_title.setText("");
                         }

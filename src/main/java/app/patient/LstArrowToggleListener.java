@@ -15,11 +15,11 @@ public class LstArrowToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LSTFragment lstFragment = this.fragment;
-        lstFragment.arrow.setImageResource(lstFragment.expandable_layout.b() ? R.drawable.arrow_down : R.drawable.arrow_up);
-        if (this.fragment.expandable_layout.b()) {
-            this.fragment.expandable_layout.a();
+        lstFragment.arrow.setImageResource(lstFragment.expandable_layout.isExpanded() ? R.drawable.arrow_down : R.drawable.arrow_up);
+        if (this.fragment.expandable_layout.isExpanded()) {
+            this.fragment.expandable_layout.collapse();
         } else {
-            this.fragment.expandable_layout.c(true, true);
+            this.fragment.expandable_layout.setExpanded(true, true);
         }
     }
 }

@@ -11,9 +11,16 @@ import com.valnozo.totality.modal.PAPEntry;
 
 import app.util.AppHelper;
 
+import com.firebase.ui.database.FirebaseArray;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.firebase.ui.database.SnapshotParser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 import java.util.Iterator;
 
-public class LstDataListener implements b.k.c.o.s {
+public class LstDataListener implements ValueEventListener {
     public final LSTFragment fragment;
 
     public LstDataListener(LSTFragment lstFragment) {
@@ -21,15 +28,15 @@ public class LstDataListener implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b.k.c.o.b_2 dataSnapshot) {
-        if (dataSnapshot.d() > 0) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.getChildrenCount() > 0) {
             this.fragment.cases.clear();
-            Iterator it = dataSnapshot.c().iterator();
+            Iterator it = dataSnapshot.getChildren().iterator();
             while (it.hasNext()) {
-                b.k.c.o.b_2 childSnapshot = (b.k.c.o.b_2) it.next();
-                Case caseItem = b.k.c.o.w.a1.p.a.b(childSnapshot.a_5.c.getValue(), Case.class);
+                DataSnapshot childSnapshot = (DataSnapshot) it.next();
+                Case caseItem = childSnapshot.getValue(Case.class);
                 if (caseItem != null && caseItem.isAnalysed()) {
-                    caseItem.setCaseKey(childSnapshot.e());
+                    caseItem.setCaseKey(childSnapshot.getKey());
                     this.fragment.cases.add(caseItem);
                 }
             }
@@ -40,15 +47,15 @@ public class LstDataListener implements b.k.c.o.s {
             lstFragment.ll_lst.setVisibility(View.GONE);
             lstFragment.ll_ms.setVisibility(View.VISIBLE);
             lstFragment.tv_desc.setText("Select Mental State");
-            b.h.a.b.e_2 mentalStateParser = new MentalStateParser(lstFragment);
-            b.h.a.b.b_2 mentalStateArray = new b.h.a.b.b_2<>(
-                    AppHelper.database.d(
-                            lstFragment.presenter.e().toString()),
+            SnapshotParser mentalStateParser = new MentalStateParser(lstFragment);
+            FirebaseArray mentalStateArray = new FirebaseArray<>(
+                    AppHelper.database.getReferenceFromUrl(
+                            lstFragment.presenter.getRef().toString()),
                     mentalStateParser);
             lstFragment.mentalStateAdapter = new LSTMentalStateAdapter(
-                    new b.h.a.b.c<PAPEntry>(
-                            mentalStateArray, lstFragment, null
-                    ),
+                    new FirebaseRecyclerOptions.Builder<PAPEntry>()
+                            .setSnapshotArray(mentalStateArray).setLifecycleOwner(lstFragment)
+                            .build(),
                     lstFragment,
                     lstFragment.presenter,
                     lstFragment.cases,
@@ -58,10 +65,10 @@ public class LstDataListener implements b.k.c.o.s {
             LSTFragment lstFragment2 = this.fragment;
             lstFragment2.ll_lst.setVisibility(View.VISIBLE);
             lstFragment2.ll_ms.setVisibility(View.GONE);
-            b.h.a.b.e_2 dataParser = new LstDataParser(lstFragment2);
-            b.h.a.b.b_2 dataArray = new b.h.a.b.b_2<>(lstFragment2.presenter, dataParser);
+            SnapshotParser dataParser = new LstDataParser(lstFragment2);
+            FirebaseArray dataArray = new FirebaseArray<>(lstFragment2.presenter, dataParser);
             lstFragment2.adapter = new LSTAdapter(
-                            new b.h.a.b.c<LST.LstData>(dataArray, lstFragment2, null),
+                            new FirebaseRecyclerOptions.Builder<LST.LstData>().setSnapshotArray(dataArray).setLifecycleOwner(lstFragment2).build(),
                             lstFragment2, lstFragment2.context, lstFragment2.cases,
                             lstFragment2.presenter
                     );
@@ -70,6 +77,6 @@ public class LstDataListener implements b.k.c.o.s {
     }
 
     @Override
-    public void n(final b.k.c.o.c databaseError) {
+    public void onCancelled(final DatabaseError databaseError) {
     }
 }

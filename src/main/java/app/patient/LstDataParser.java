@@ -2,16 +2,18 @@ package app.patient;
 
 import com.valnozo.totality.fragment.LSTFragment;
 import com.valnozo.totality.modal.LST;
+import com.firebase.ui.database.SnapshotParser;
+import com.google.firebase.database.DataSnapshot;
 
-public class LstDataParser implements b.h.a.b.e_2 {
+public class LstDataParser implements SnapshotParser {
     public LstDataParser(LSTFragment lstFragment) {
     }
 
     @Override
-    public Object a(Object o) {
-        b.k.c.o.b_2 dataSnapshot = (b.k.c.o.b_2) o;
-        LST.LstData lstData = b.k.c.o.w.a1.p.a.b(dataSnapshot.a_5.c.getValue(), LST.LstData.class);
-        lstData.setLstDataKey(dataSnapshot.e());
+    public Object parseSnapshot(Object o) {
+        DataSnapshot dataSnapshot = (DataSnapshot) o;
+        LST.LstData lstData = dataSnapshot.getValue(LST.LstData.class);
+        lstData.setLstDataKey(dataSnapshot.getKey());
         return lstData;
     }
 }

@@ -10,8 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppHelper;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class PapListParser implements b.k.c.o.s {
+import tellh.com.recyclertreeview_lib.TreeNode;
+
+public class PapListParser implements ValueEventListener {
     public final PAPFragment fragment;
     public final int level;
     public final List list;
@@ -23,68 +28,68 @@ public class PapListParser implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b.k.c.o.b_2 dataSnapshot) {
-        if (dataSnapshot.b() && dataSnapshot.h()) {
-            for (b.k.c.o.b_2 snapshot : dataSnapshot.c()) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists() && dataSnapshot.hasChildren()) {
+            for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                 String name = "";
-                if (snapshot.a("name").b()) {
-                    name = (String) snapshot.a("name").f();
+                if (snapshot.child("name").exists()) {
+                    name = (String) snapshot.child("name").getValue();
                     if (TextUtils.isEmpty(name))
                         name = "";
                 }
                 boolean input = false;
-                if (snapshot.a("input").b()) {
-                    Boolean aBoolean = (Boolean) snapshot.a("input").f();
+                if (snapshot.child("input").exists()) {
+                    Boolean aBoolean = (Boolean) snapshot.child("input").getValue();
                     if (aBoolean != null)
                         input = aBoolean;
                 }
                 boolean select = false;
-                if (snapshot.a("select").b()) {
-                    Boolean aBoolean = (Boolean) snapshot.a("select").f();
+                if (snapshot.child("select").exists()) {
+                    Boolean aBoolean = (Boolean) snapshot.child("select").getValue();
                     if (aBoolean != null)
                         select = aBoolean;
                 }
                 boolean radio = false;
-                if (snapshot.a("radio").b()) {
-                    Log.w("hyhy", "radio - exist = " + snapshot.b_5.toString());
-                    Boolean aBoolean = (Boolean) snapshot.a("radio").f();
+                if (snapshot.child("radio").exists()) {
+                    Log.w("hyhy", "radio - exist = " + snapshot.getRef().toString());
+                    Boolean aBoolean = (Boolean) snapshot.child("radio").getValue();
                     if (aBoolean != null)
                         radio = aBoolean;
                 }
-                String path = snapshot.b_5.toString();
+                String path = snapshot.getRef().toString();
                 try {
-                    p.a.a.b_2 add;
+                    TreeNode add;
                     Dir dir = new Dir(path, name, select, radio, input, level);
                     if (radio) {
                         Log.w("hyhy", "radio - true");
                         ArrayList<Dir> list = new ArrayList<>();
                         // radio
-                        for (b.k.c.o.b_2 s : snapshot.a("list").c()) {
+                        for (DataSnapshot s : snapshot.child("list").getChildren()) {
                             String t = "";
-                            if (s.a("name").b()) {
-                                t = (String) s.a("name").f();
+                            if (s.child("name").exists()) {
+                                t = (String) s.child("name").getValue();
                                 if (TextUtils.isEmpty(t))
                                     t = "";
                             }
-                            String p = s.b_5.toString();
+                            String p = s.getRef().toString();
                             Log.w("hyhy", "radio - name -" + t + "  path - " + p);
                             list.add(new Dir(p, t, false, false, false, level));
                         }
                         Log.w("hyhy", "radio - list size -" + list.size());
                         dir.setSingleChoose(list);
-                        add = new p.a.a.b_2<>(dir);
+                        add = new TreeNode<>(dir);
                         this.list.add(add);
                         PAPFragment.refreshList(fragment);
                         continue;
                     }else {
-                        add = new p.a.a.b_2<>(dir);
+                        add = new TreeNode<>(dir);
                     }
                     this.list.add(add);
 
-                    if (snapshot.a("list").b()) {
-                        add.d = new ArrayList();
+                    if (snapshot.child("list").exists()) {
+                        add.setChildList(new ArrayList());
                         Log.w("pap", "list exist name - " + name + " path - " + path);
-                        AppHelper.database.d(path).o("list").b(new PapListParser(fragment, level + 1, add.d));
+                        AppHelper.database.getReferenceFromUrl(path).child("list").addListenerForSingleValueEvent(new PapListParser(fragment, level + 1, add.getChildList()));
                     } else {
                         PAPFragment.refreshList(fragment);
                     }
@@ -99,6 +104,6 @@ public class PapListParser implements b.k.c.o.s {
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

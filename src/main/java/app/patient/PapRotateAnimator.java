@@ -8,12 +8,21 @@ import com.valnozo.totality.fragment.PAPFragment;
 
 import app.analysis.view.DirAdapter;
 
-public class PapRotateAnimator implements p.a.a.c.b_2 {
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewAdapter;
+
+public class PapRotateAnimator implements TreeViewAdapter.OnTreeNodeListener {
     public PapRotateAnimator(PAPFragment fragment) {
 
     }
 
-    public void a(boolean expand, RecyclerView.d0 holder) {
+    @Override
+    public boolean onClick(TreeNode node, RecyclerView.ViewHolder holder) {
+        return false;
+    }
+
+    @Override
+    public void onToggle(boolean expand, RecyclerView.ViewHolder holder) {
         ImageView view = ((DirAdapter.DirViewHolder) holder).arrowView;
         view.animate()
                 .rotationBy(expand ? 90 : -90)

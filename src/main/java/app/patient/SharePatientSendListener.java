@@ -23,15 +23,15 @@ public class SharePatientSendListener implements View.OnClickListener {
         Log.w("share", Strings.newBuilderFrom("getFullNumber - ").append(fragment.cc_picker.getFullNumber()).append(", getFormattedFullNumber - ").append(fragment.cc_picker.getFormattedFullNumber()).append(", getFullNumberWithPlus - ").append(fragment.cc_picker.getFullNumberWithPlus()).toString());
         Log.w("ccp", "number + plus - " + fragment.cc_picker.getFullNumberWithPlus());
         boolean isValid = true;
-        Log.w("ccp", "valid -" + fragment.cc_picker.e());
+        Log.w("ccp", "valid -" + fragment.cc_picker.isValidFullNumber());
         Log.w("ccp", "number - " + fragment.cc_picker.getFullNumber());
-        if (!fragment.cc_picker.e()) {
+        if (!fragment.cc_picker.isValidFullNumber()) {
             AppHelper.showShortToast(fragment.context, "Enter valid Phone Number !");
             YoYo.with(Techniques.Shake).duration(700).playOn(fragment.ll_phone);
             isValid = false;
         }
         if (isValid && fragment.patient != null) {
-            AppHelper.usersRef.h("phoneNumber").d(fragment.cc_picker.getFullNumberWithPlus()).b(new ShareUserListener(fragment));
+            AppHelper.usersRef.orderByChild("phoneNumber").equalTo(fragment.cc_picker.getFullNumberWithPlus()).addListenerForSingleValueEvent(new ShareUserListener(fragment));
         }
     }
 }

@@ -9,9 +9,16 @@ import app.util.AppHelper;
 import com.valnozo.totality.fragment.SharePatientFragment;
 import com.valnozo.totality.modal.ShareWith;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+
 import java.util.Iterator;
 
-public class ShareUserListener implements b.k.c.o.s {
+public class ShareUserListener implements ValueEventListener {
     public final SharePatientFragment fragment;
 
     public ShareUserListener(SharePatientFragment sharePatientFragment) {
@@ -19,19 +26,19 @@ public class ShareUserListener implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b.k.c.o.b_2 dataSnapshot) {
-        if (dataSnapshot.d() > 0) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.getChildrenCount() > 0) {
             Log.w("share", "getChildrenCount > 0");
-            Iterator it = dataSnapshot.c().iterator();
+            Iterator it = dataSnapshot.getChildren().iterator();
             if (it.hasNext()) {
-                b.k.c.o.e_2 ref = AppHelper.patientsRef.o(this.fragment.patient.getPatientKey()).o("shareWith").o(((b.k.c.o.b_2) it.next()).e());
-                ref.u(new ShareWith(this.fragment.tv_person_name.getText().toString(), true, true, false), b.k.a.c.c0.d_2.v(ref.b_5, null), null).c(new b.k.a.b.k.d_2<Void>() {
+                DatabaseReference ref = AppHelper.patientsRef.child(this.fragment.patient.getPatientKey()).child("shareWith").child(((DataSnapshot) it.next()).getKey());
+                ref.setValue(new ShareWith(this.fragment.tv_person_name.getText().toString(), true, true, false)).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void a(b.k.a.b.k.i_2<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         StringBuilder builder;
                         Context context;
                         String suffix = " is not share with ";
-                        if (task.r()) {
+                        if (task.isSuccessful()) {
                             context = ShareUserListener.this.fragment.context;
                             builder = Strings.newBuilderFrom("Patient ");
                             builder.append(ShareUserListener.this.fragment.patient.getName());
@@ -42,7 +49,7 @@ public class ShareUserListener implements b.k.c.o.s {
                             builder.append(ShareUserListener.this.fragment.patient.getName());
                         }
                         AppHelper.showShortToast(context, builder.append(suffix).append(ShareUserListener.this.fragment.cc_picker.getFullNumberWithPlus()).append(".").toString());
-                        ShareUserListener.this.fragment.C0();
+                        ShareUserListener.this.fragment.dismiss();
                     }
                 });
             }
@@ -53,6 +60,6 @@ public class ShareUserListener implements b.k.c.o.s {
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

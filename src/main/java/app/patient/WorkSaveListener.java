@@ -2,12 +2,12 @@ package app.patient;
 
 import app.util.AppHelper;
 
-import b.k.a.b.k.d_2;
-import b.k.a.b.k.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.valnozo.totality.fragment.LifeSpaceFragment;
 
-public class WorkSaveListener implements d_2<Void> {
+public class WorkSaveListener implements OnCompleteListener<Void> {
 
     public final LifeSpaceFragment fragment;
 
@@ -16,7 +16,7 @@ public class WorkSaveListener implements d_2<Void> {
     }
 
     @Override
-    public void a(i_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         AppHelper.showShortToast(fragment.context, "work saved !");
     }
 

@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.k.c.o.e_2;
-import b.k.c.o.h_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import androidx.fragment.app.FragmentManager;
 
 import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
 
@@ -24,72 +26,55 @@ import com.valnozo.totality.modal.Patient;
 import com.valnozo.totality.modal.Permission;
 import com.valnozo.totality.modal.Subscription;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.storage.FirebaseStorage;
 
-import java.io.UnsupportedEncodingException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class AppHelper {
 
-    public static h_2 database = h_2.b();
-    public static b.k.c.b0.b_2 storage;
+    public static FirebaseDatabase database = FirebaseDatabase.getInstance();
+    public static FirebaseStorage storage = FirebaseStorage.getInstance();
 
-    // resolves the storage instance for the default app's bucket
-    static {
-        b.k.c.d_2 app = b.k.c.d_2.c();
-        e.x.z.g(true, "You must call FirebaseApp.initialize() first.");
-        e.x.z.g(true, "Null is not a valid value for the FirebaseApp.");
-        app.a();
-        String bucket = app.c_3.f;
-        b.k.c.b0.b_2 instance;
-        if (bucket == null) {
-            instance = b.k.c.b0.b_2.a(app, null);
-        } else {
-            try {
-                app.a();
-                instance = b.k.c.b0.b_2.a(app, b.k.a.c.c0.d_2.r(app, "gs://" + app.c_3.f));
-            } catch (UnsupportedEncodingException ex) {
-                Log.e("FirebaseStorage", "Unable to parse bucket:" + bucket, ex);
-                throw new IllegalArgumentException("The storage Uri could not be parsed.");
-            }
-        }
-        storage = instance;
-    }
-
-    public static b.k.c.a0.g_2 configInstance = b.k.c.a0.g_2.b();
+    public static FirebaseRemoteConfig configInstance = FirebaseRemoteConfig.getInstance();
 
     public static FirebaseAuth auth = FirebaseAuth.getInstance();
 
-    public static e_2 stepsRef = database.c().o("steps");
-    public static e_2 usersRef = database.c().o("users");
-    public static e_2 patientsRef = database.c().o("patients");
-    public static e_2 filtersRef = database.c().o("filters");
-    public static e_2 ciRef = database.c().o("ci");
-    public static e_2 msRef = database.c().o("ms");
-    public static e_2 glossaryRef = database.c().o("glossary");
-    public static e_2 howToUseRef = database.c().o("how-to-use");
-    public static e_2 aimsObjectivesRef = database.c().o("aims-objectives");
-    public static e_2 prefaceRef = database.c().o("preface");
-    public static e_2 kentRepRef = database.c().o("kentRep");
-    public static e_2 kentRepMainRef = database.c().o("kentRepMain");
-    public static e_2 prescriptionRef = database.c().o("prescription");
-    public static e_2 permissionsRef = database.c().o("permissions");
-    public static e_2 sampleRef = database.c().o("sample");
-    public static e_2 downloadRef = database.c().o("download");
-    public static e_2 plansRef = database.c().o("plans");
-    public static e_2 subscriptionsRef = database.c().o("subscriptions");
-    public static e_2 transactionsRef = database.c().o("transactions");
-    public static e_2 patientAsAPersonRef1 = database.c().o("patient-as-a-person/1");
+    public static DatabaseReference stepsRef = database.getReference().child("steps");
+    public static DatabaseReference usersRef = database.getReference().child("users");
+    public static DatabaseReference patientsRef = database.getReference().child("patients");
+    public static DatabaseReference filtersRef = database.getReference().child("filters");
+    public static DatabaseReference ciRef = database.getReference().child("ci");
+    public static DatabaseReference msRef = database.getReference().child("ms");
+    public static DatabaseReference glossaryRef = database.getReference().child("glossary");
+    public static DatabaseReference howToUseRef = database.getReference().child("how-to-use");
+    public static DatabaseReference aimsObjectivesRef = database.getReference().child("aims-objectives");
+    public static DatabaseReference prefaceRef = database.getReference().child("preface");
+    public static DatabaseReference kentRepRef = database.getReference().child("kentRep");
+    public static DatabaseReference kentRepMainRef = database.getReference().child("kentRepMain");
+    public static DatabaseReference prescriptionRef = database.getReference().child("prescription");
+    public static DatabaseReference permissionsRef = database.getReference().child("permissions");
+    public static DatabaseReference sampleRef = database.getReference().child("sample");
+    public static DatabaseReference downloadRef = database.getReference().child("download");
+    public static DatabaseReference plansRef = database.getReference().child("plans");
+    public static DatabaseReference subscriptionsRef = database.getReference().child("subscriptions");
+    public static DatabaseReference transactionsRef = database.getReference().child("transactions");
+    public static DatabaseReference patientAsAPersonRef1 = database.getReference().child("patient-as-a-person/1");
 
     // references created without being kept
     static {
-        database.c().o("patient-as-a-person/2");
-        database.c().o("planning-and-programming");
-        database.c().o("general-management");
-        database.c().o("therapeutic-problem");
-        database.c().o("progress-record");
-        database.c().o("progress-notes");
+        database.getReference().child("patient-as-a-person/2");
+        database.getReference().child("planning-and-programming");
+        database.getReference().child("general-management");
+        database.getReference().child("therapeutic-problem");
+        database.getReference().child("progress-record");
+        database.getReference().child("progress-notes");
     }
 
     public static String accessDeniedMessage = "Access Denied!";
@@ -104,7 +89,7 @@ public class AppHelper {
     public static String paymentUrlKey = "payment_url";
     public static String freeTrailDayKey = "free_trail_day";
 
-    public static e_2 eetRef = database.c().o("eet");
+    public static DatabaseReference eetRef = database.getReference().child("eet");
 
     public static boolean getPermission(Context context, String key) {
         SharedPreferences pref = context.getSharedPreferences("permission", Context.MODE_PRIVATE);
@@ -118,7 +103,7 @@ public class AppHelper {
         editor.apply();
     }
 
-    public static boolean isSubscriptionActive(Context context) {
+    public static boolean isAvailable(Context context) {
         SharedPreferences pref = context.getSharedPreferences("sub", Context.MODE_PRIVATE);
         return pref.getBoolean(activeKey, false);
     }
@@ -147,8 +132,8 @@ public class AppHelper {
         editor.apply();
     }
 
-    public static b.k.c.l.n_2 getAuthUserInfo() {
-        return FirebaseAuth.getInstance().f;
+    public static FirebaseUser getAuthUserInfo() {
+        return FirebaseAuth.getInstance().getCurrentUser();
     }
 
     public static String[] sectionLetters = new String[]{
@@ -179,7 +164,7 @@ public class AppHelper {
         tv.setTextSize((int) activity.getResources().getDimension(R.dimen._6ssp));
         tv.setTextColor(activity.getResources().getColor(R.color.white));
         tv.setBackgroundColor(Color.parseColor(color));
-        ScaleLinearLayout.b_2 params = new ScaleLinearLayout.b_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ScaleLinearLayout.LayoutParams params = new ScaleLinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int margin = (int) (activity.getResources().getDimension(R.dimen._1sdp) * scale);
         params.setMargins(margin, margin, margin, margin);
         int padding = (int) (activity.getResources().getDimension(R.dimen._2sdp) * scale);
@@ -192,17 +177,17 @@ public class AppHelper {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    public static void showGlossaryFragment(e.l.a.j_2 fragmentManager, String query) {
+    public static void showGlossaryFragment(FragmentManager fragmentManager, String query) {
         GlossaryFragment dialog = new GlossaryFragment();
         dialog.query = query;
-        dialog.B0(fragmentManager, "glossaryFragment");
+        dialog.show(fragmentManager, "glossaryFragment");
     }
 
-    public static void showGlossaryFragmentWithPair(e.l.a.j_2 fragmentManager, String path1, String path2) {
+    public static void showGlossaryFragmentWithPair(FragmentManager fragmentManager, String path1, String path2) {
         GlossaryFragment dialog = new GlossaryFragment();
         dialog.type = path1;
         dialog.defaultTitle = path2;
-        dialog.B0(fragmentManager, "glossaryFragment");
+        dialog.show(fragmentManager, "glossaryFragment");
     }
 
     public static String formatIsoDateToDisplay(String dateStr) {
@@ -272,11 +257,11 @@ public class AppHelper {
 
 
     public static void syncCurrentPatient(Context c) {
-        patientsRef.o(getCurrentPatientKey(c)).o("data").b(new b.k.c.o.s() {
+        patientsRef.child(getCurrentPatientKey(c)).child("data").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void p(b.k.c.o.b_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
 
-                Patient patient = b.k.c.o.w.a1.p.a.b(snapshot.a_5.c.getValue(), Patient.class);
+                Patient patient = snapshot.getValue(Patient.class);
 
                 if (patient != null) {
                     SharedPreferences preferences = c.getSharedPreferences("currentPatient", Context.MODE_PRIVATE);
@@ -289,7 +274,7 @@ public class AppHelper {
             }
 
             @Override
-            public void n(b.k.c.o.c error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });
@@ -301,78 +286,78 @@ public class AppHelper {
         return dateFormat.format(date);
     }
 
-    public static e_2 getMentalStateRef(Context c) {
-        e_2 ref = patientsRef.o(getCurrentPatientKey(c)).o("mentalState");
-        ref.g(true);
+    public static DatabaseReference getMentalStateRef(Context c) {
+        DatabaseReference ref = patientsRef.child(getCurrentPatientKey(c)).child("mentalState");
+        ref.keepSynced(true);
         return ref;
     }
 
-    public static e_2 getKentRepRef(Context c) {
-        e_2 ref = patientsRef.o(getCurrentPatientKey(c)).o("kentRep");
-        ref.g(true);
+    public static DatabaseReference getKentRepRef(Context c) {
+        DatabaseReference ref = patientsRef.child(getCurrentPatientKey(c)).child("kentRep");
+        ref.keepSynced(true);
         return ref;
     }
 
-    public static e_2 getGeneralManagementRef(Context c) {
-        e_2 ref = patientsRef.o(getCurrentPatientKey(c)).o("general-management");
-        ref.g(true);
+    public static DatabaseReference getGeneralManagementRef(Context c) {
+        DatabaseReference ref = patientsRef.child(getCurrentPatientKey(c)).child("general-management");
+        ref.keepSynced(true);
         return ref;
     }
 
-    public static e_2 getTherapeuticProblemRef(Context c) {
-        e_2 ref = patientsRef.o(getCurrentPatientKey(c)).o("therapeutic-problem");
-        ref.g(true);
+    public static DatabaseReference getTherapeuticProblemRef(Context c) {
+        DatabaseReference ref = patientsRef.child(getCurrentPatientKey(c)).child("therapeutic-problem");
+        ref.keepSynced(true);
         return ref;
     }
 
-    public static e_2 getPlanningAndProgrammingRef(Context c) {
-        e_2 ref = patientsRef.o(getCurrentPatientKey(c)).o("planning-and-programming");
-        ref.g(true);
+    public static DatabaseReference getPlanningAndProgrammingRef(Context c) {
+        DatabaseReference ref = patientsRef.child(getCurrentPatientKey(c)).child("planning-and-programming");
+        ref.keepSynced(true);
         return ref;
     }
 
-    public static e_2 getProgressRecordRef(Context c) {
-        e_2 ref = patientsRef.o(getCurrentPatientKey(c)).o("progress-record");
-        ref.g(true);
+    public static DatabaseReference getProgressRecordRef(Context c) {
+        DatabaseReference ref = patientsRef.child(getCurrentPatientKey(c)).child("progress-record");
+        ref.keepSynced(true);
         return ref;
     }
 
-    public static e_2 getProgressNotesRef(Context c) {
-        e_2 ref = patientsRef.o(getCurrentPatientKey(c)).o("progress-notes");
-        ref.g(true);
+    public static DatabaseReference getProgressNotesRef(Context c) {
+        DatabaseReference ref = patientsRef.child(getCurrentPatientKey(c)).child("progress-notes");
+        ref.keepSynced(true);
         return ref;
     }
 
-    public static e_2 getEetRef(Context c) {
-        e_2 ref = patientsRef.o(getCurrentPatientKey(c)).o("eet");
-        ref.g(true);
+    public static DatabaseReference getEetRef(Context c) {
+        DatabaseReference ref = patientsRef.child(getCurrentPatientKey(c)).child("eet");
+        ref.keepSynced(true);
         return ref;
     }
 
-    public static e_2 getAppliedFilterRef(Context c) {
-        e_2 ref = patientsRef.o(getCurrentPatientKey(c)).o("appliedFilter");
-        ref.g(true);
+    public static DatabaseReference getAppliedFilterRef(Context c) {
+        DatabaseReference ref = patientsRef.child(getCurrentPatientKey(c)).child("appliedFilter");
+        ref.keepSynced(true);
         return ref;
     }
 
-    public static e_2 getComplaintAssociateRef(Context c) {
-        return patientsRef.o(getCurrentPatientKey(c)).o("complaint/associate");
+    public static DatabaseReference getComplaintAssociateRef(Context c) {
+        return patientsRef.child(getCurrentPatientKey(c)).child("complaint/associate");
     }
 
-    public static e_2 getComplaintChiefRef(Context c) {
-        return patientsRef.o(getCurrentPatientKey(c)).o("complaint/chief");
+    public static DatabaseReference getComplaintChiefRef(Context c) {
+        return patientsRef.child(getCurrentPatientKey(c)).child("complaint/chief");
     }
 
-    public static e_2 getCasesRef(Context c) {
-        return patientsRef.o(getCurrentPatientKey(c)).o("cases");
+    public static DatabaseReference getCasesRef(Context c) {
+        return patientsRef.child(getCurrentPatientKey(c)).child("cases");
     }
 
-    public static e_2 getLstRef(Context c) {
-        return patientsRef.o(getCurrentPatientKey(c)).o("lst");
+    public static DatabaseReference getLstRef(Context c) {
+        return patientsRef.child(getCurrentPatientKey(c)).child("lst");
     }
 
-    public static e_2 getPapRef(Context c) {
-        return patientsRef.o(getCurrentPatientKey(c)).o("pap");
+    public static DatabaseReference getPapRef(Context c) {
+        return patientsRef.child(getCurrentPatientKey(c)).child("pap");
     }
 
     public static boolean isContextAlive(Context context) {

@@ -8,6 +8,10 @@ import com.valnozo.totality.modal.CIColumn;
 import com.valnozo.totality.modal.CIRow;
 import com.valnozo.totality.modal.Case;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,17 +53,17 @@ public class CIController {
         rows.clear();
         listener.onRowsLoading();
 
-        AppHelper.ciRef.o("row")
-                .h("position")
-                .b(new b.k.c.o.s() {
+        AppHelper.ciRef.child("row")
+                .orderByChild("position")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void p(b.k.c.o.b_2 snapshot) {
+                    public void onDataChange(DataSnapshot snapshot) {
 
-                        for (b.k.c.o.b_2 rowSnapshot : snapshot.c()) {
-                            CIRow row = b.k.c.o.w.a1.p.a.b(rowSnapshot.a_5.c.getValue(), CIRow.class);
+                        for (DataSnapshot rowSnapshot : snapshot.getChildren()) {
+                            CIRow row = rowSnapshot.getValue(CIRow.class);
 
                             if (row != null) {
-                                row.setRowKey(rowSnapshot.e());
+                                row.setRowKey(rowSnapshot.getKey());
                                 rows.add(row);
                             }
                         }
@@ -68,13 +72,13 @@ public class CIController {
                         columns.clear();
                         listener.onReset();
 
-                        AppHelper.ciRef.o("column")
-                                .h("position")
-                                .b(new ColumnsLoadListener(CIController.this));
+                        AppHelper.ciRef.child("column")
+                                .orderByChild("position")
+                                .addListenerForSingleValueEvent(new ColumnLoadCallback(CIController.this));
                     }
 
                     @Override
-                    public void n(b.k.c.o.c databaseError) {
+                    public void onCancelled(DatabaseError databaseError) {
 
                     }
                 });

@@ -5,10 +5,14 @@ import android.util.Log;
 
 import com.valnozo.totality.modal.Case;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class CaseGridUpdater implements b.k.c.o.s {
+public class CaseGridUpdater implements ValueEventListener {
 
     public final CIController state;
 
@@ -17,15 +21,15 @@ public class CaseGridUpdater implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b.k.c.o.b_2 dataSnapshot) {
-        for (b.k.c.o.b_2 postSnapshot : dataSnapshot.c()) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
 
-            Case cCase = b.k.c.o.w.a1.p.a.b(postSnapshot.a_5.c.getValue(), Case.class);
+            Case cCase = postSnapshot.getValue(Case.class);
             if (cCase != null) {
-                cCase.setCaseKey(postSnapshot.e());
+                cCase.setCaseKey(postSnapshot.getKey());
                 if (!cCase.isKeyEvent() && cCase.isAnalysed()) {
                     state.cases.add(cCase);
-                    state.caseKeys.add(postSnapshot.e());
+                    state.caseKeys.add(postSnapshot.getKey());
                 }
             }
         }
@@ -148,8 +152,8 @@ public class CaseGridUpdater implements b.k.c.o.s {
                 state.caseKeys.add(cCase.getCaseKey());
         }
 
-        state.listener.setCases(state.cases);
-        state.listener.refresh();
+        state.listener.onCasesLoaded(state.cases);
+        state.listener.onReset();
 
         for (int i = 0; i < state.cases.size(); i++) {
 
@@ -238,11 +242,11 @@ public class CaseGridUpdater implements b.k.c.o.s {
             }
         }
 
-        state.listener.setCells(state.cells, state.dimensions);
+        state.listener.onCellsLoaded(state.cells, state.dimensions);
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

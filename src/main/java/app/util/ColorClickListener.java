@@ -19,6 +19,6 @@ public class ColorClickListener implements View.OnClickListener {
     public void onClick(View v) {
         paletteView.setSelectedColor(color);
         if (paletteView.listener != null)
-            paletteView.listener.onColorSelected(item.getBackgroundColor());
+            paletteView.listener.onColorChanged(color);
     }
 }

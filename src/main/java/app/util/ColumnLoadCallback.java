@@ -3,9 +3,13 @@ package app.util;
 import com.valnozo.totality.modal.CICell;
 import com.valnozo.totality.modal.CIColumn;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 import java.util.ArrayList;
 
-public class ColumnLoadCallback implements b.k.c.o.s {
+public class ColumnLoadCallback implements ValueEventListener {
 
     public final CIController state;
 
@@ -14,17 +18,17 @@ public class ColumnLoadCallback implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b.k.c.o.b_2 data) {
-        for (b.k.c.o.b_2 postSnapshot : data.c()) {
-            CIColumn column = b.k.c.o.w.a1.p.a.b(postSnapshot.a_5.c.getValue(), CIColumn.class);
+    public void onDataChange(DataSnapshot data) {
+        for (DataSnapshot postSnapshot : data.getChildren()) {
+            CIColumn column = postSnapshot.getValue(CIColumn.class);
 
             if (column != null) {
-                column.setColKey(postSnapshot.e());
+                column.setColKey(postSnapshot.getKey());
                 state.columns.add(column);
             }
         }
 
-        state.listener.setColumns(state.columns);
+        state.listener.onColumnsLoaded(state.columns);
         //set cell for table
         state.cells.clear();
         for (int i = 0; i < state.rows.size(); i++) {
@@ -34,11 +38,11 @@ public class ColumnLoadCallback implements b.k.c.o.s {
             state.cells.add(i, tempList);
         }
 
-        AppHelper.getAppliedFilterRef(state.context).b(new FilterApplyCallback(state));
+        AppHelper.getAppliedFilterRef(state.context).addListenerForSingleValueEvent(new FilterApplyCallback(state));
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import com.valnozo.totality.AppLifeApp;
 import com.valnozo.totality.PatientActivity;
 
@@ -23,7 +25,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
         Log.e("APPUE",String.valueOf(e.getMessage()));
         e.printStackTrace();
-        b.k.c.n.d_2.a().b(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
         final Intent intent = new Intent(activity, PatientActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK |

@@ -1,8 +1,11 @@
 package app.util;
 
 import com.valnozo.totality.modal.AppliedFilter;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class FilterApplyCallback implements b.k.c.o.s {
+public class FilterApplyCallback implements ValueEventListener {
 
     public final CIController state;
 
@@ -11,18 +14,18 @@ public class FilterApplyCallback implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b.k.c.o.b_2 dataSnapshot) {
-        if (dataSnapshot.b())
-            state.appliedFilter = b.k.c.o.w.a1.p.a.b(dataSnapshot.a_5.c.getValue(), AppliedFilter.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists())
+            state.appliedFilter = dataSnapshot.getValue(AppliedFilter.class);
 
         state.cases.clear();
         state.caseKeys.clear();
-        state.listener.clearCases();
-        AppHelper.getCasesRef(state.context).b(new CaseGridUpdater(state));
+        state.listener.onUpdated();
+        AppHelper.getCasesRef(state.context).addListenerForSingleValueEvent(new CaseGridUpdater(state));
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

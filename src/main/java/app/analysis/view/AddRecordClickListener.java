@@ -32,18 +32,18 @@ public class AddRecordClickListener implements View.OnClickListener {
             return;
         }
 
-        Log.w("pap", "mainRef - " + holder.mainRef.e().toString());
+        Log.w("pap", "mainRef - " + holder.mainRef.getRef().toString());
 
 
         if (dir.radio) {
             String path = holder.selectedDir.path;
-            String dirPath = path.substring(AppHelper.database.c().toString().length());
-            DatabaseReference push = holder.mainRef.r();
-            push.u(new PAPEntry(holder.commentInput.getText().toString(), holder.ratingSpinner.getSelectedItemPosition(), "", holder.nameView.getText().toString(), dirPath), b.k.a.c.c0.d_2.v(push.b_5, null), null);
+            String dirPath = path.substring(AppHelper.database.getReference().toString().length());
+            DatabaseReference push = holder.mainRef.push();
+            push.setValue(new PAPEntry(holder.commentInput.getText().toString(), holder.ratingSpinner.getSelectedItemPosition(), "", holder.nameView.getText().toString(), dirPath));
 
         } else {
-            DatabaseReference push = holder.mainRef.r();
-            push.u(new PAPEntry(holder.commentInput.getText().toString(), holder.ratingSpinner.getSelectedItemPosition(), "", holder.nameView.getText().toString(), holder.dirPath), b.k.a.c.c0.d_2.v(push.b_5, null), null);
+            DatabaseReference push = holder.mainRef.push();
+            push.setValue(new PAPEntry(holder.commentInput.getText().toString(), holder.ratingSpinner.getSelectedItemPosition(), "", holder.nameView.getText().toString(), holder.dirPath));
         }
 
         AppHelper.showShortToast(holder.context,"Record Added!");

@@ -5,14 +5,12 @@ import com.valnozo.totality.modal.PAPEntry;
 
 import app.util.AppHelper;
 
-import b.k.a.c.c0.d_2;
-import b.k.c.o.b_2;
-import b.k.c.o.c;
-import b.k.c.o.e_2;
-import b.k.c.o.s;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-public class AnalysisCaseCallback implements s {
+public class AnalysisCaseCallback implements ValueEventListener {
     public final PAPEntry entry;
     public final CaseAnalysisViewHolder holder;
 
@@ -22,26 +20,26 @@ public class AnalysisCaseCallback implements s {
     }
 
     @Override
-    public void n(c error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 
     @Override
-    public void p(b_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
 
-        if (dataSnapshot.b()) {
-            Case newObject = a.b(dataSnapshot.a_5.c.getValue(), Case.class);
+        if (dataSnapshot.exists()) {
+            Case newObject = dataSnapshot.getValue(Case.class);
 
             if (newObject != null) {
                 holder.bindAnalysis(entry, newObject.isAnalysed());
                 return;
             }
-            e_2 ref = AppHelper.getPapRef(holder.context).o(entry.getKey()).o("caseKey");
-            ref.u("", d_2.v(ref.b_5, null), null);
+            DatabaseReference ref = AppHelper.getPapRef(holder.context).child(entry.getKey()).child("caseKey");
+            ref.setValue("");
         } else {
             //  Clear the linked case key
-            e_2 ref = AppHelper.getPapRef(holder.context).o(entry.getKey()).o("caseKey");
-            ref.u("", d_2.v(ref.b_5, null), null);
+            DatabaseReference ref = AppHelper.getPapRef(holder.context).child(entry.getKey()).child("caseKey");
+            ref.setValue("");
         }
         holder.bindAnalysis(entry, false);
     }

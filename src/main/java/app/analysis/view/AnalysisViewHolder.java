@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AnalysisSpinnerAdapter;
 import app.util.AppHelper;
 
-import b.k.a.c.c0.d_2;
-import b.k.c.o.e_2;
-import b.k.c.o.m_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 
 import com.valnozo.totality.DiseaseActivity;
 import com.valnozo.totality.R;
@@ -36,12 +35,12 @@ public class AnalysisViewHolder extends RecyclerView.ViewHolder {
     public ArrayList<Case> cases = new ArrayList<>();
     public Button linkButton;
     public Spinner spinner;
-    public m_2 dataStore;
+    public Query dataStore;
     public int selectedIndex = 0;
     public boolean analysed = false;
 
 
-    public AnalysisViewHolder(View itemView, AnalysisHost analysisHost, m_2 query, ArrayList<Case> cases, Context context) {
+    public AnalysisViewHolder(View itemView, AnalysisHost analysisHost, Query query, ArrayList<Case> cases, Context context) {
         super(itemView);
         nameText = itemView.findViewById(R.id.tv_name);
         deleteIcon = itemView.findViewById(R.id.iv_delete);
@@ -96,7 +95,7 @@ public class AnalysisViewHolder extends RecyclerView.ViewHolder {
 
                 if (selectedIndex == 0) {
 
-                    AppHelper.database.c().r().p();
+                    AppHelper.database.getReference().push().getKey();
                     Intent intent = new Intent(context, DiseaseActivity.class);
 
                     String title;
@@ -107,7 +106,7 @@ public class AnalysisViewHolder extends RecyclerView.ViewHolder {
                     }
                     intent.putExtra("title", title);
                     intent.putExtra("from", "lst");
-                    intent.putExtra("lstPath", dataStore.e().o(entry.getKey()).toString());
+                    intent.putExtra("lstPath", dataStore.getRef().child(entry.getKey()).toString());
                     intent.putExtra("isLST", true);
                     context.startActivity(intent);
 
@@ -117,14 +116,14 @@ public class AnalysisViewHolder extends RecyclerView.ViewHolder {
 
                         Case selectedCase = cases.get(selectedIndex - 1);
                         if (selectedCase.getCaseKey().equals(entry.getCaseKey())) {
-                            e_2 ref = dataStore.e().o(entry.getKey()).o("caseKey");
-                            ref.u("", d_2.v(ref.b_5, null), null);
+                            DatabaseReference ref = dataStore.getRef().child(entry.getKey()).child("caseKey");
+                            ref.setValue("");
                             return;
                         }
                     }
                     Case selectedCase = cases.get(selectedIndex - 1);
-                    e_2 ref = dataStore.e().o(entry.getKey()).o("caseKey");
-                    ref.t(selectedCase.getCaseKey());
+                    DatabaseReference ref = dataStore.getRef().child(entry.getKey()).child("caseKey");
+                    ref.setValue(selectedCase.getCaseKey());
                 }
             }
         });

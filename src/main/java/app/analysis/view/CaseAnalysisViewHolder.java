@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AnalysisSpinnerAdapter;
 import app.util.AppHelper;
 
-import b.k.a.c.c0.d_2;
-import b.k.c.o.e_2;
+import com.google.firebase.database.DatabaseReference;
 
 import com.valnozo.totality.DiseaseActivity;
 import com.valnozo.totality.R;
@@ -94,7 +93,7 @@ public class CaseAnalysisViewHolder extends RecyclerView.ViewHolder {
 
                 if (selectedIndex == 0) {
 
-                    String caseKey = AppHelper.database.c().r().p();
+                    String caseKey = AppHelper.database.getReference().push().getKey();
                     Intent intent = new Intent(context, DiseaseActivity.class);
 
                     String title;
@@ -106,7 +105,7 @@ public class CaseAnalysisViewHolder extends RecyclerView.ViewHolder {
                     intent.putExtra("title", title);
                     intent.putExtra("caseKey", caseKey);
                     intent.putExtra("isCaseRecord", true);
-                    intent.putExtra("caseRecordPath", AppHelper.getPapRef(context).o(entry.getKey()).toString());
+                    intent.putExtra("caseRecordPath", AppHelper.getPapRef(context).child(entry.getKey()).toString());
                     context.startActivity(intent);
 
                 } else {
@@ -115,14 +114,14 @@ public class CaseAnalysisViewHolder extends RecyclerView.ViewHolder {
 
                         Case selectedCase = cases.get(selectedIndex - 1);
                         if (selectedCase.getCaseKey().equals(entry.getCaseKey())) {
-                            e_2 ref = AppHelper.getPapRef(context).o(entry.getKey()).o("caseKey");
-                            ref.u("", d_2.v(ref.b_5, null), null);
+                            DatabaseReference ref = AppHelper.getPapRef(context).child(entry.getKey()).child("caseKey");
+                            ref.setValue("");
                             return;
                         }
                     }
                     Case selectedCase = cases.get(selectedIndex - 1);
-                    e_2 ref = AppHelper.getPapRef(context).o(entry.getKey()).o("caseKey");
-                    ref.t(selectedCase.getCaseKey());
+                    DatabaseReference ref = AppHelper.getPapRef(context).child(entry.getKey()).child("caseKey");
+                    ref.setValue(selectedCase.getCaseKey());
 
 
                 }

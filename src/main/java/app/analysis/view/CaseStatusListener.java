@@ -2,8 +2,12 @@ package app.analysis.view;
 
 import com.valnozo.totality.modal.Case;
 import com.valnozo.totality.modal.LST;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
-public class CaseStatusListener implements b.k.c.o.s {
+public class CaseStatusListener implements ValueEventListener {
     public final LstViewHolder host;
     public final LST.LstData data;
 
@@ -14,13 +18,13 @@ public class CaseStatusListener implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b.k.c.o.b_2 snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
 
 //   check if the case exists
 
-        if (snapshot.b()) {
+        if (snapshot.exists()) {
 //            case exists
-            Case caseData = b.k.c.o.w.a1.p.a.b(snapshot.a_5.c.getValue(), Case.class);
+            Case caseData = snapshot.getValue(Case.class);
             if (caseData != null) {
 //                case exist and successfully parsed
                 host.bindCase(data, caseData.isAnalysed());
@@ -28,14 +32,14 @@ public class CaseStatusListener implements b.k.c.o.s {
             } else {
 //               case exists but could not be parsed: clear the case key
 
-                b.k.c.o.e_2 caseKeyRef = host.dataSource.e().o(data.getLstDataKey()).o("caseKey");
-                caseKeyRef.u("", b.k.a.c.c0.d_2.v(caseKeyRef.b_5, null), null);
+                DatabaseReference caseKeyRef = host.dataSource.getRef().child(data.getLstDataKey()).child("caseKey");
+                caseKeyRef.setValue("");
             }
         }
 //            case does not exist anymore
         else {
-            b.k.c.o.e_2 caseKeyRef = host.dataSource.e().o(data.getLstDataKey()).o("caseKey");
-            caseKeyRef.u("", b.k.a.c.c0.d_2.v(caseKeyRef.b_5, null), null);
+            DatabaseReference caseKeyRef = host.dataSource.getRef().child(data.getLstDataKey()).child("caseKey");
+            caseKeyRef.setValue("");
         }
 
 
@@ -43,6 +47,6 @@ public class CaseStatusListener implements b.k.c.o.s {
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

@@ -2,8 +2,12 @@ package app.analysis.view;
 
 import android.content.DialogInterface;
 import android.util.Log;
+import androidx.appcompat.app.AlertDialog;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class DataExistsListener implements b.k.c.o.s {
+public class DataExistsListener implements ValueEventListener {
         public final PropertyViewHolder owner;
         public final String message;
 
@@ -13,22 +17,21 @@ public class DataExistsListener implements b.k.c.o.s {
         }
 
         @Override
-        public void p(b.k.c.o.b_2 dataSnapshot) {
-            if (dataSnapshot.b()) {
-                String path = (String) dataSnapshot.a("name").f();
+        public void onDataChange(DataSnapshot dataSnapshot) {
+            if (dataSnapshot.exists()) {
+                String path = (String) dataSnapshot.child("name").getValue();
                 Log.w("devtag", "data - " + path);
-                e.b.k.j_2.a builder = new e.b.k.j_2.a(owner.context);
-                builder.a.h= path;
-                builder.a.f= message;
-                builder.a.o= true;
-                builder.a.i = "Back";
-                builder.a.j = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
+                builder.setMessage(path);
+                builder.setTitle(message);
+                builder.setCancelable(true);
+                builder.setPositiveButton("Back", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.cancel();
                     }
-                };
-                e.b.k.j_2 alertDialog = builder.a();
+                });
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             } else {
                 Log.w("devtag", "data - not exists");
@@ -36,6 +39,6 @@ public class DataExistsListener implements b.k.c.o.s {
         }
 
         @Override
-        public void n(b.k.c.o.c databaseError) {
+        public void onCancelled(DatabaseError databaseError) {
         }
     }

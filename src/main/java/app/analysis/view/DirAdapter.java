@@ -30,9 +30,11 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
-public class DirAdapter extends p.a.a.d_2 {
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewBinder;
+
+public class DirAdapter extends TreeViewBinder {
 
     public boolean useCustomPath;
     public String basePath;
@@ -48,24 +50,24 @@ public class DirAdapter extends p.a.a.d_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(final View view) {
+    public RecyclerView.ViewHolder provideViewHolder(final View view) {
         return new DirViewHolder(view);
     }
 
     @Override
-    public void a(final RecyclerView.ViewHolder h, final int pos, final p.a.a.b_2 item) {
+    public void bindView(final RecyclerView.ViewHolder h, final int pos, final TreeNode item) {
         final DirViewHolder holder = (DirViewHolder) h;
 
         holder.arrowView.setRotation(0);
         holder.arrowView.setImageResource(R.drawable.ic_keyboard_arrow_right_black_18dp);
 
-        int rotation = item.e ? 90 : 0;
+        int rotation = item.isExpand() ? 90 : 0;
         holder.arrowView.setRotation(rotation);
 
-        final Dir dir = (Dir) item.c;
+        final Dir dir = (Dir) item.getContent();
         holder.nameView.setText(dir.name);
 
-        if (item.b()) {
+        if (item.isLeaf()) {
             holder.arrowView.setVisibility(View.INVISIBLE);
         } else {
             holder.arrowView.setVisibility(View.VISIBLE);
@@ -80,14 +82,14 @@ public class DirAdapter extends p.a.a.d_2 {
         boolean userType = useCustomPath;
         String basePath = this.basePath;
 
-        Log.w("name " + dir.name + "papbind", "position - " + pos + " getAdapterPosition - " + holder.e() + " getLayoutPosition - " + holder.f());
+        Log.w("name " + dir.name + "papbind", "position - " + pos + " getAdapterPosition - " + holder.getAdapterPosition() + " getLayoutPosition - " + holder.getLayoutPosition());
 
         String path = dir.path;
         if (userType) {
-            holder.dirPath = path.substring(AppHelper.database.c().toString().length());
-            holder.mainRef = AppHelper.database.d(basePath);
+            holder.dirPath = path.substring(AppHelper.database.getReference().toString().length());
+            holder.mainRef = AppHelper.database.getReferenceFromUrl(basePath);
         } else {
-            holder.dirPath = path.substring(AppHelper.database.c().toString().length());
+            holder.dirPath = path.substring(AppHelper.database.getReference().toString().length());
             holder.mainRef = AppHelper.getPapRef(holder.context);
         }
 
@@ -105,7 +107,7 @@ public class DirAdapter extends p.a.a.d_2 {
         holder.addButton.setOnClickListener(new AddRecordClickListener(holder, dir));
     }
 
-    public static class DirViewHolder extends p.a.a.d_2.a {
+    public static class DirViewHolder extends TreeViewBinder.ViewHolder {
 
         public ImageView arrowView;
         public TextView nameView;
@@ -154,21 +156,21 @@ public class DirAdapter extends p.a.a.d_2 {
         public void loadRecords() {
             recordLayout.removeAllViews();
 
-            mainRef.h("recordKey").d(dirPath).b(new ValueEventListener() {
+            mainRef.orderByChild("recordKey").equalTo(dirPath).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                    Log.w("pap", "main - " + dataSnapshot.e());
+                    Log.w("pap", "main - " + dataSnapshot.getKey());
 
-                    if (dataSnapshot.b()) {
-                        Iterable<DataSnapshot> childSnapshot = dataSnapshot.c();
+                    if (dataSnapshot.exists()) {
+                        Iterable<DataSnapshot> childSnapshot = dataSnapshot.getChildren();
 
                         for (DataSnapshot snapshot : childSnapshot) {
-                            Log.w("pap", "child - " + snapshot.e());
+                            Log.w("pap", "child - " + snapshot.getKey());
 
-                            final PAPEntry entry = CustomClassMapper.convertToCustomClass(snapshot.a_5.c.getValue(), PAPEntry.class);
+                            final PAPEntry entry = snapshot.getValue(PAPEntry.class);
                             if (entry != null) {
-                                entry.setKey(snapshot.e());
+                                entry.setKey(snapshot.getKey());
                                 checkBox.setChecked(true);
                                 commentLayout.setVisibility(View.VISIBLE);
                                 recordLayout.setVisibility(View.VISIBLE);
@@ -184,7 +186,7 @@ public class DirAdapter extends p.a.a.d_2 {
                                 } else {
                                     rating.setVisibility(View.GONE);
                                 }
-                                view.setLayoutParams(new ScaleRelativeLayout.b_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                                view.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                                 recordLayout.addView(view);
 

@@ -7,8 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import app.util.AppHelper;
-import e.b.k.j_2;
-import e.b.p.o0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.valnozo.totality.DiseaseActivity;
 import com.valnozo.totality.R;
@@ -16,6 +16,11 @@ import com.valnozo.totality.adapter.EntryViewAdapter;
 import com.valnozo.totality.adapter.EntryViewHolder;
 import com.valnozo.totality.modal.Case;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.ObservableSnapshotArray;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 
 public class EntryMenuListener implements View.OnClickListener {
 
@@ -34,13 +39,13 @@ public class EntryMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (caseItem != null) {
-            final o0 popupMenu = new o0(adapter.context, holder.iv_more);
-            popupMenu.a().inflate(R.menu.entry_menu, popupMenu.b);
-            popupMenu.b.findItem(R.id.pdf)
+            final PopupMenu popupMenu = new PopupMenu(adapter.context, holder.iv_more);
+            popupMenu.getMenuInflater().inflate(R.menu.entry_menu, popupMenu.getMenu());
+            popupMenu.getMenu().findItem(R.id.pdf)
                     .setTitle(caseItem.isPdf() ? "Remove PDF" : "Mark PDF");
-            popupMenu.b.findItem(R.id.hide_in_evaluation)
+            popupMenu.getMenu().findItem(R.id.hide_in_evaluation)
                     .setTitle(caseItem.isHideEvaluation() ? "UnHide In Evaluation" : "Hide In Evaluation");
-            popupMenu.d = new o0.b_2() {
+            popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     if (item.getItemId() == R.id.edit) {
@@ -50,71 +55,69 @@ public class EntryMenuListener implements View.OnClickListener {
                         intent.putExtra("title", caseItem.getName());
                         adapter.context.startActivity(intent);
                     } else if (item.getItemId() == R.id.pdf) {
-                        AppHelper.getCasesRef(adapter.context).o(caseItem.getCaseKey())
-                                .o("pdf").t(!caseItem.isPdf());
+                        AppHelper.getCasesRef(adapter.context).child(caseItem.getCaseKey())
+                                .child("pdf").setValue(!caseItem.isPdf());
 
                         String key = caseItem.getCaseKey();
                         String name = caseItem.getName();
                         // name of the case the adapter currently holds at this position
                         FirebaseRecyclerAdapter firebaseAdapter = adapter;
-                        b.h.a.b.d_2 snapshots = firebaseAdapter.e;
-                        String pname = ((Case) snapshots.d.a(snapshots.t(position))).getName();
+                        ObservableSnapshotArray snapshots = firebaseAdapter.getSnapshots();
+                        String pname = ((Case) snapshots.get(position)).getName();
                         Log.w("pdf", "key - " + key + " name - " + name + "  pname - " + pname + " position - " + position);
 
                     } else if (item.getItemId() == R.id.hide_in_evaluation) {
-                        AppHelper.getCasesRef(adapter.context).o(caseItem.getCaseKey())
-                                .o("hideEvaluation").t(!caseItem.isHideEvaluation())
-                                .c(new b.k.a.b.k.d_2<Void>() {
+                        AppHelper.getCasesRef(adapter.context).child(caseItem.getCaseKey())
+                                .child("hideEvaluation").setValue(!caseItem.isHideEvaluation())
+                                .addOnCompleteListener(new OnCompleteListener<Void>() {
                                     @Override
-                                    public void a(b.k.a.b.k.i_2<Void> task) {
+                                    public void onComplete(Task<Void> task) {
                                         if (!caseItem.isHideEvaluation())
-                                            AppHelper.getCasesRef(adapter.context).o(caseItem.getCaseKey())
-                                                    .o("position").t(-1);
+                                            AppHelper.getCasesRef(adapter.context).child(caseItem.getCaseKey())
+                                                    .child("position").setValue(-1);
                                     }
                                 });
                     } else if (item.getItemId() == R.id.remove) {
 
                         // 1. Instantiate an AlertDialog.Builder with its constructor
-                        j_2.a builder = new j_2.a(adapter.context);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
 
-                        builder.a.h = "Are you sure, you want to remove this Data ?";
-                        builder.a.f = "Remove Data !";
-                        builder.a.o = false;
-                        builder.a.i = "Yes";
-                        builder.a.j = new DialogInterface.OnClickListener() {
+                        builder.setMessage("Are you sure, you want to remove this Data ?");
+                        builder.setTitle("Remove Data !");
+                        builder.setCancelable(false);
+                        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(final DialogInterface dialog, int id) {
                                         // User clicked OK button; close the popup menu, then delete the case
-                                        popupMenu.c.a();
+                                        popupMenu.dismiss();
 
-                                        final b.k.c.o.e_2 dbReference = AppHelper
-                                                .getCasesRef(adapter.context).o(caseItem.getCaseKey());
-                                        dbReference.u(null, b.k.a.c.c0.d_2.v(dbReference.b_5, null),
-                                                new b.k.c.o.e_2.b_2() {
+                                        final DatabaseReference dbReference = AppHelper
+                                                .getCasesRef(adapter.context).child(caseItem.getCaseKey());
+                                        dbReference.setValue(null,
+                                                new DatabaseReference.CompletionListener() {
                                                     @Override
-                                                    public void a(b.k.c.o.c databaseError, b.k.c.o.e_2 databaseReference) {
+                                                    public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
                                                         AppHelper.showShortToast(adapter.context, "Data Removed !");
                                                         dialog.dismiss();
                                                     }
                                                 });
                                     }
-                                };
-                        builder.a.k = "No";
-                        builder.a.l = new DialogInterface.OnClickListener() {
+                                });
+                        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int id) {
                                         // User cancelled the dialog
                                         dialog.cancel();
                                     }
-                                };
+                                });
 
-                        builder.a().show();
+                        builder.create().show();
                     }
 
                     return true;
                 }
-            };
-            popupMenu.b();
+            });
+            popupMenu.show();
         }
     }
 }

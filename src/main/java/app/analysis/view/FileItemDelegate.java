@@ -8,16 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.File;
 
-public class FileItemDelegate extends p.a.a.d_2 {
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewBinder;
+
+public class FileItemDelegate extends TreeViewBinder {
     @Override
-    public RecyclerView.d0 b(View v) {
+    public RecyclerView.ViewHolder provideViewHolder(View v) {
         return new FileViewHolder(v);
     }
 
     @Override
-    public void a(RecyclerView.d0 viewHolder, int position, p.a.a.b_2 item) {
+    public void bindView(RecyclerView.ViewHolder viewHolder, int position, TreeNode item) {
         FileViewHolder fileHolder = (FileViewHolder) viewHolder;
-        File file = (File) item.c;
+        File file = (File) item.getContent();
         fileHolder.nameView.setText(file.name);
     }
 
@@ -26,7 +29,7 @@ public class FileItemDelegate extends p.a.a.d_2 {
         return R.layout.item_file;
     }
 
-    public class FileViewHolder extends p.a.a.d_2.a {
+    public class FileViewHolder extends TreeViewBinder.ViewHolder {
         public TextView nameView;
         public FileViewHolder(View v) {
             super(v);

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import com.valnozo.totality.adapter.FilterViewHolder;
 import com.greenfrvr.hashtagview.HashtagView;
 
-public class FilterTagStyler implements HashtagView.d_2 {
+public class FilterTagStyler implements HashtagView.DataStateTransform {
 
 
     public final FilterViewHolder holder;
@@ -15,14 +15,14 @@ public class FilterTagStyler implements HashtagView.d_2 {
     }
 
     @Override
-    public CharSequence a(Object o) {
+    public CharSequence prepare(Object o) {
         final String key = (String) o;
         SpannableString ss = new SpannableString(holder.listener.getTagLabel(key).toUpperCase());
         return ss;
     }
 
     @Override
-    public CharSequence b(Object o) {
+    public CharSequence prepareSelected(Object o) {
         final String key = (String) o;
         SpannableString ss = new SpannableString(holder.listener.getTagLabel(key).toUpperCase());
         return ss;

@@ -2,6 +2,8 @@ package app.analysis.view;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.valnozo.totality.adapter.PlanAdapter;
 import com.valnozo.totality.fragment.FreeTrailFragment;
 import com.valnozo.totality.modal.Plan;
@@ -23,6 +25,6 @@ public class FreeTrialClickListener implements View.OnClickListener {
         fragment.subscribeTitle = plan.getName() + " - " + plan.getDuration() + " Days" + "\n\u20b9" + plan.getPrice();
         fragment.mode = key;
 
-        fragment.B0(((e.b.k.k_2) adapter.context).E(), "free trail");
+        fragment.show(((AppCompatActivity) adapter.context).getSupportFragmentManager(), "free trail");
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -26,16 +27,18 @@ import com.valnozo.totality.modal.LST;
 
 import app.util.AnalysisSpinnerAdapter;
 
+import com.google.firebase.database.Query;
+
 import java.util.ArrayList;
 
-public class LstViewHolder extends RecyclerView.d0 {
+public class LstViewHolder extends RecyclerView.ViewHolder {
     public AnalysisHost fragment = null;
     public Context context = null;
     public LST.LstData currentData = null;
     public int selectedIndex = 0;
     public boolean analysed = false;
     public ArrayList<Case> cases = new ArrayList<>();
-    public b.k.c.o.m_2 dataSource;
+    public Query dataSource;
     public TextView serialText;
     public TextView messageText;
     public EditText dataEdit;
@@ -43,10 +46,10 @@ public class LstViewHolder extends RecyclerView.d0 {
     public Spinner spinner;
 
     public LstViewHolder(View itemView, AnalysisHost fragment,
-                        Context context, ArrayList<Case> cases, b.k.c.o.m_2 dataSource) {
+                        Context context, ArrayList<Case> cases, Query dataSource) {
 
         super(itemView);
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
         serialText = itemView.findViewById(R.id.tv_sr_no);
         messageText = itemView.findViewById(R.id.tv_msg);
         dataEdit = itemView.findViewById(R.id.et_data);
@@ -103,13 +106,13 @@ public class LstViewHolder extends RecyclerView.d0 {
                         ((LSTFragment) fragment).saveData(lstData);
                         // open the disease screen for a new analysis of this entry
                         LSTFragment lstFragment = (LSTFragment) fragment;
-                        String lstPath = lstFragment.lstQuery.e().toString() + "/" + lstData.getLstDataKey();
+                        String lstPath = lstFragment.presenter.getRef().toString() + "/" + lstData.getLstDataKey();
                         Intent intent = new Intent(lstFragment.context, DiseaseActivity.class);
                         intent.putExtra("from", "lst");
                         intent.putExtra("title", lstData.getTitle());
                         intent.putExtra("lstPath", lstPath);
                         intent.putExtra("isLST", true);
-                        lstFragment.w0(intent);
+                        lstFragment.startActivity(intent);
                         return;
                     }
                     ((LSTFragment) fragment).showRemoveDialog(lstData);
@@ -139,7 +142,7 @@ public class LstViewHolder extends RecyclerView.d0 {
                         event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
                                 event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     if (event == null || !event.isShiftPressed()) {
-                        e.x.z.j0(context, dataEdit);
+                        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(dataEdit.getWindowToken(), 0);
                         // the user is done typing.
                         if (!TextUtils.isEmpty(dataEdit.getText())) {
                             lstData.setTitle(dataEdit.getText().toString());

@@ -4,15 +4,14 @@ import android.graphics.Typeface;
 
 import app.text.Strings;
 
-import b.k.c.o.b_2;
-import b.k.c.o.c;
-import b.k.c.o.e_2;
-import b.k.c.o.s;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import com.valnozo.totality.modal.PAPEntry;
 
-public class NameLookupCallback implements s {
+public class NameLookupCallback implements ValueEventListener {
     public final PAPEntry entry;
     public final CaseAnalysisViewHolder holder;
 
@@ -22,26 +21,26 @@ public class NameLookupCallback implements s {
     }
 
     @Override
-    public void n(c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 
     @Override
-    public void p(b_2 dataSnapshot) {
-        if (dataSnapshot.b()) {
-            String userName = a.b(dataSnapshot.a("name").a_5.c.getValue(), String.class);
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        if (dataSnapshot.exists()) {
+            String userName = dataSnapshot.child("name").getValue(String.class);
             String[] item = userName.split("/");
             if (item.length > 1) {
                 userName = Strings.appendTwoStrings(new StringBuilder(), item[0], "/...");
             }
             holder.nameText.setText(userName);
 
-            e_2 ref = dataSnapshot.b_5.q().q().o("name");
-            ref.b(new s() {
+            DatabaseReference ref = dataSnapshot.getRef().getParent().getParent().child("name");
+            ref.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void p(b_2 dataSnapshot) {
-                    if (dataSnapshot.b()) {
-                        String userName = a.b(dataSnapshot.a_5.c.getValue(), String.class);
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    if (dataSnapshot.exists()) {
+                        String userName = dataSnapshot.getValue(String.class);
                         String[] item = userName.split("/");
                         if (item.length > 1) {
                             userName = Strings.appendTwoStrings(new StringBuilder(), item[0], "/...");
@@ -65,7 +64,7 @@ public class NameLookupCallback implements s {
                 }
 
                 @Override
-                public void n(c databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
 
                 }
             });

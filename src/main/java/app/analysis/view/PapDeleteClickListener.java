@@ -15,8 +15,8 @@ public class PapDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         host.dataStore
-                .e()
-                .o(entry.getKey())
-                .s();
+                .getRef()
+                .child(entry.getKey())
+                .removeValue();
     }
 }

@@ -3,8 +3,11 @@ package app.analysis.view;
 import android.graphics.Typeface;
 
 import com.valnozo.totality.modal.PAPEntry;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public class PapEntryBinder implements b.k.c.o.s {
+public class PapEntryBinder implements ValueEventListener {
     public final AnalysisViewHolder host;
     public final PAPEntry entry;
     public PapEntryBinder(AnalysisViewHolder host, PAPEntry entry) {
@@ -13,9 +16,9 @@ public class PapEntryBinder implements b.k.c.o.s {
     }
 
     @Override
-    public void p(b.k.c.o.b_2 snapshot) {
-        if (snapshot.b()) {
-            String s = b.k.c.o.w.a1.p.a.b(snapshot.a("name").a_5.c.getValue(), String.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.exists()) {
+            String s = snapshot.child("name").getValue(String.class);
             String topic;
             String[] tokens = s.split("/");
             if (tokens.length > 1)
@@ -24,11 +27,11 @@ public class PapEntryBinder implements b.k.c.o.s {
                 topic = s;
 
             host.nameText.setText(topic);
-            b.k.c.o.s listener = new b.k.c.o.s() {
+            ValueEventListener listener = new ValueEventListener() {
                 @Override
-                public void p(b.k.c.o.b_2 snapshot) {
-                    if (snapshot.b()) {
-                        String sub = b.k.c.o.w.a1.p.a.b(snapshot.a_5.c.getValue(), String.class);
+                public void onDataChange(DataSnapshot snapshot) {
+                    if (snapshot.exists()) {
+                        String sub = snapshot.getValue(String.class);
                         String topic;
                         String[] tokens = sub.split("/");
                         if (tokens.length > 1)
@@ -58,16 +61,16 @@ public class PapEntryBinder implements b.k.c.o.s {
                 }
 
                 @Override
-                public void n(b.k.c.o.c databaseError) {
+                public void onCancelled(DatabaseError databaseError) {
                 }
             };
 
             snapshot
-                    .b_5
-                    .q()
-                    .q()
-                    .o("name")
-                    .b(listener);
+                    .getRef()
+                    .getParent()
+                    .getParent()
+                    .child("name")
+                    .addListenerForSingleValueEvent(listener);
 
         }
 
@@ -75,6 +78,6 @@ public class PapEntryBinder implements b.k.c.o.s {
     }
 
     @Override
-    public void n(b.k.c.o.c databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 }

@@ -3,8 +3,6 @@ package app.analysis.view;
 import android.content.Intent;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.AlertController;
-
 import app.listeners.CancelDialogListener;
 import app.listeners.DeletePatientListener;
 import app.util.AppHelper;
@@ -14,19 +12,21 @@ import com.valnozo.totality.R;
 import com.valnozo.totality.SharePatientActivity;
 import com.valnozo.totality.fragment.AddPatientFragment;
 import com.valnozo.totality.modal.Patient;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 
-public class PatientMenuItemListener implements e.b.p.o0.b_2 {
+public class PatientMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final PatientMoreClickListener moreListener;
-    public final e.b.p.o0 popup;
+    public final PopupMenu popup;
 
-    public PatientMenuItemListener(PatientMoreClickListener moreClickListener, e.b.p.o0 popup) {
+    public PatientMenuItemListener(PatientMoreClickListener moreClickListener, PopupMenu popup) {
         this.moreListener = moreClickListener;
         this.popup = popup;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        popup.c.a();
+        popup.dismiss();
 
         if (item.getItemId() == R.id.edit) {
             PatientActivity activity = (PatientActivity) moreListener.host;
@@ -35,7 +35,7 @@ public class PatientMenuItemListener implements e.b.p.o0.b_2 {
                 AddPatientFragment fragment = new AddPatientFragment();
                 fragment.patient = patient;
                 fragment.editMode = true;
-                fragment.B0(activity.E(), "edit_patient");
+                fragment.show(activity.getSupportFragmentManager(), "edit_patient");
             } else {
                 activity.onUnavailable();
             }
@@ -53,20 +53,15 @@ public class PatientMenuItemListener implements e.b.p.o0.b_2 {
             PatientActivity activity = (PatientActivity) moreListener.host;
             Patient patient = moreListener.patient;
             if (AppHelper.isAvailable(activity)) {
-                e.b.k.j_2.a builder = new e.b.k.j_2.a(activity);
-                AlertController.AlertParams params = builder.a;
-                params.h = "Are you sure, you want to remove this patient ? \nThis patient's file will be removed.";
-                params.f = "Remove patient !";
-                params.o = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage("Are you sure, you want to remove this patient ? \nThis patient's file will be removed.");
+                builder.setTitle("Remove patient !");
+                builder.setCancelable(false);
                 DeletePatientListener deleteListener = new DeletePatientListener(activity, patient);
-                AlertController.AlertParams positiveParams = builder.a;
-                positiveParams.i = "Yes";
-                positiveParams.j = deleteListener;
+                builder.setPositiveButton("Yes", deleteListener);
                 CancelDialogListener cancelListener = new CancelDialogListener(activity);
-                AlertController.AlertParams negativeParams = builder.a;
-                negativeParams.k = "No";
-                negativeParams.l = cancelListener;
-                builder.a().show();
+                builder.setNegativeButton("No", cancelListener);
+                builder.create().show();
             } else {
                 activity.onUnavailable();
             }

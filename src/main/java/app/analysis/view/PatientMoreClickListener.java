@@ -6,6 +6,7 @@ import android.view.View;
 import com.valnozo.totality.R;
 import com.valnozo.totality.adapter.PatientAdapter;
 import com.valnozo.totality.modal.Patient;
+import androidx.appcompat.widget.PopupMenu;
 
 public class PatientMoreClickListener implements View.OnClickListener {
 
@@ -23,12 +24,12 @@ public class PatientMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        e.b.p.o0 popup = new e.b.p.o0(context, holder.moreButton);
-        popup.a().inflate(R.menu.poupup_menu, popup.b);
+        PopupMenu popup = new PopupMenu(context, holder.moreButton);
+        popup.getMenuInflater().inflate(R.menu.poupup_menu, popup.getMenu());
 
-        popup.d = new PatientMenuItemListener(this, popup);
+        popup.setOnMenuItemClickListener(new PatientMenuItemListener(this, popup));
 
-        popup.b();
+        popup.show();
 
 
     }

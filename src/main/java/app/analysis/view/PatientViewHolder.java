@@ -9,11 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
 import app.util.AvatarHelper;
 
+import com.bumptech.glide.Glide;
 import com.valnozo.totality.NavigationActivity;
 import com.valnozo.totality.PatientActivity;
 import com.valnozo.totality.R;
@@ -53,11 +55,11 @@ public class PatientViewHolder extends RecyclerView.ViewHolder {
     public void bind(final Patient data, final Context context, final PatientAdapter.Host host) {
 
         if (!TextUtils.isEmpty(data.getName())) {
-            nameView.setText(e() + 1 + ". " + data.getName());
+            nameView.setText(getAdapterPosition() + 1 + ". " + data.getName());
         }
 
         if (AppHelper.isContextAlive(context)) {
-            b.d.a.c.d(context).p(AvatarHelper.getAvatar(data.isMale(), data.getAge())).B(avatarView);
+            Glide.with(context).load(AvatarHelper.getAvatar(data.isMale(), data.getAge())).into(avatarView);
         }
 
         itemView.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +95,7 @@ public class PatientViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 PatientDetailsFragment fragment = new PatientDetailsFragment();
                 fragment.patient = data;
-                fragment.B0(((e.b.k.k_2) context).E(), data.getPatientKey());
+                fragment.show(((AppCompatActivity) context).getSupportFragmentManager(), data.getPatientKey());
             }
         });
 

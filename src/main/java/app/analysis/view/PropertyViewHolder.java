@@ -13,7 +13,7 @@ import app.util.AppHelper;
 import com.valnozo.totality.R;
 import com.greenfrvr.hashtagview.HashtagView;
 
-public class PropertyViewHolder extends RecyclerView.d0 {
+public class PropertyViewHolder extends RecyclerView.ViewHolder {
     public Context context;
     public TextView titleView;
     public TextView subtitleView;
@@ -22,9 +22,9 @@ public class PropertyViewHolder extends RecyclerView.d0 {
     public HashtagView propertyTags3;
     public ImageView moreIcon;
 
-    public HashtagView.i_2 tagListener = new HashtagView.i_2() {
+    public HashtagView.TagsSelectListener tagListener = new HashtagView.TagsSelectListener() {
         @Override
-        public void a(Object o, boolean b) {
+        public void onItemSelected(Object o, boolean b) {
             String s = (String) o;
             s = s.trim();
             // capitalise the first letter, lower-case the rest
@@ -43,14 +43,14 @@ public class PropertyViewHolder extends RecyclerView.d0 {
         propertyTags2 = (HashtagView) v.findViewById(R.id.ht_prp2);
         propertyTags3 = (HashtagView) v.findViewById(R.id.ht_prp3);
         moreIcon = (ImageView) v.findViewById(R.id.iv_more);
-        propertyTags1.d(tagListener);
-        propertyTags2.d(tagListener);
-        propertyTags3.d(tagListener);
+        propertyTags1.addOnTagSelectListener(tagListener);
+        propertyTags2.addOnTagSelectListener(tagListener);
+        propertyTags3.addOnTagSelectListener(tagListener);
     }
 
     private void checkLinkedProperties(String propertyName) {
         Log.w("jordan", "name - " + propertyName);
-        AppHelper.prescriptionRef.o(propertyName)
-                .b(new DataExistsListener(PropertyViewHolder.this, propertyName));
+        AppHelper.prescriptionRef.child(propertyName)
+                .addListenerForSingleValueEvent(new DataExistsListener(PropertyViewHolder.this, propertyName));
     }
 }

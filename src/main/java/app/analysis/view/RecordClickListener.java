@@ -17,6 +17,6 @@ public class RecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppHelper.getPapRef(holder.context).o(entry.getKey()).s();
+        AppHelper.getPapRef(holder.context).child(entry.getKey()).removeValue();
     }
 }

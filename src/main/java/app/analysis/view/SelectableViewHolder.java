@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnozo.totality.R;
 
-public class SelectableViewHolder extends RecyclerView.d0 {
+public class SelectableViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public CheckBox checkBox;
 

@@ -8,7 +8,6 @@ import com.valnozo.totality.modal.User;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 public class ShareWithBinder implements ValueEventListener {
 
@@ -22,7 +21,7 @@ public class ShareWithBinder implements ValueEventListener {
 
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        User user = CustomClassMapper.convertToCustomClass(dataSnapshot.a_5.c.getValue(), User.class);
+        User user = dataSnapshot.getValue(User.class);
         if (user != null) {
             holder.tv_phone_number.setText("+91 " + user.getPhoneNumber() + " (" + shareWith.getName() + ")");
         }

@@ -5,11 +5,13 @@ import android.view.MenuItem;
 import android.view.View;
 
 import app.util.AppHelper;
-import e.b.p.o0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.valnozo.totality.R;
 import com.valnozo.totality.adapter.ShareWithHolder;
 import com.valnozo.totality.modal.ShareWith;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public class ShareWithMenuListener implements View.OnClickListener {
 
@@ -27,18 +29,18 @@ public class ShareWithMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final o0 popupMenu = new o0(context, holder.iv_more);
-        popupMenu.a().inflate(R.menu.share_with_menu, popupMenu.b);
-        popupMenu.d = new o0.b_2() {
+        final PopupMenu popupMenu = new PopupMenu(context, holder.iv_more);
+        popupMenu.getMenuInflater().inflate(R.menu.share_with_menu, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.remove_access)
-                    AppHelper.patientsRef.o(caseKey).o("shareWith")
-                            .o(shareWith.getShareWith()).s().c(new b.k.a.b.k.d_2<Void>() {
+                    AppHelper.patientsRef.child(caseKey).child("shareWith")
+                            .child(shareWith.getShareWith()).removeValue().addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
-                        public void a(b.k.a.b.k.i_2<Void> task) {
+                        public void onComplete(Task<Void> task) {
                             Context context1 = context;
-                            if (task.r()) {
+                            if (task.isSuccessful()) {
                                 AppHelper.showShortToast(context1, "Access removed !");
                             } else
                                 AppHelper.showShortToast(context1, "Access remove fail !");
@@ -46,7 +48,7 @@ public class ShareWithMenuListener implements View.OnClickListener {
                     });
                 return true;
             }
-        };
-        popupMenu.b();
+        });
+        popupMenu.show();
     }
 }

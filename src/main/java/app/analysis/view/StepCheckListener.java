@@ -20,6 +20,6 @@ public class StepCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.selectedPosition = checkBox.isChecked() ? position : -1;
-        adapter.c.b();
+        adapter.notifyDataSetChanged();
     }
 }

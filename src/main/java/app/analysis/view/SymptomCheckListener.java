@@ -20,7 +20,7 @@ public class SymptomCheckListener implements View.OnClickListener {
     public void onClick(View v) {
         if (holder.checkBox.isChecked()){
             holder.adapter.previousPosition = holder.adapter.selectedPosition;
-            holder.adapter.selectedPosition = holder.e();
+            holder.adapter.selectedPosition = holder.getAdapterPosition();
         }
         else {
             holder.adapter.previousPosition = holder.adapter.selectedPosition;
@@ -28,8 +28,8 @@ public class SymptomCheckListener implements View.OnClickListener {
         }
 
         // redraw the newly selected row and the previously selected one
-        holder.adapter.o(holder.adapter.selectedPosition);
-        holder.adapter.o(holder.adapter.previousPosition);
+        holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
+        holder.adapter.notifyItemChanged(holder.adapter.previousPosition);
 
         ((AddSymptomsActivity) holder.adapter.host).onSymptomChecked(holder.adapter.sectionIndex, rep, holder.checkBox.isChecked());
     }

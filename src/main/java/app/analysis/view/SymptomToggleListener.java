@@ -28,12 +28,12 @@ public class SymptomToggleListener implements View.OnClickListener {
         } else {
             holder.checkBox.setChecked(true);
             holder.adapter.previousPosition = holder.adapter.selectedPosition;
-            holder.adapter.selectedPosition = holder.e();
+            holder.adapter.selectedPosition = holder.getAdapterPosition();
         }
 
         // redraw the newly selected row and the previously selected one
-        holder.adapter.o(holder.adapter.selectedPosition);
-        holder.adapter.o(holder.adapter.previousPosition);
+        holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
+        holder.adapter.notifyItemChanged(holder.adapter.previousPosition);
 
         ((AddSymptomsActivity) holder.adapter.host).onSymptomChecked(id, kentRep, holder.checkBox.isChecked());
     }

@@ -4,7 +4,7 @@ import com.valnozo.totality.adapter.EntryViewAdapter;
 import com.valnozo.totality.modal.Case;
 import com.greenfrvr.hashtagview.HashtagView;
 
-public class TagSelectionListener implements HashtagView.i_2 {
+public class TagSelectionListener implements HashtagView.TagsSelectListener {
 
     public final EntryViewAdapter adapter;
     public final Case caseItem;
@@ -15,7 +15,7 @@ public class TagSelectionListener implements HashtagView.i_2 {
     }
 
     @Override
-    public void a(Object o, boolean b) {
+    public void onItemSelected(Object o, boolean b) {
         if (!caseItem.isKeyEvent()) {
             String s = (String) o;
             adapter.listener.onFilterRemoved(s);

@@ -20,13 +20,10 @@ import app.listeners.RatingItemSelectedListener;
 import app.util.AppHelper;
 import app.util.CrashHandler;
 
-import b.k.a.c.c0.d_2;
-import b.k.c.o.b_2;
-import b.k.c.o.b_2$a;
-import b.k.c.o.b_2$a$a;
-import b.k.c.o.c;
-import b.k.c.o.e_2;
-import b.k.c.o.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,25 +66,22 @@ public class AssociateComplaintActivity extends BaseConnectivityActivity {
     public final void loadComplaints() {
         ll_cell.removeAllViews();
         complaints.clear();
-        AppHelper.getComplaintAssociateRef(this).b(new s() {
+        AppHelper.getComplaintAssociateRef(this).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void p(b_2 snapshot) {
-                b_2$a children = (b_2$a) snapshot.c();
-                b_2$a$a iterator = new b_2$a$a(children);
-                while (iterator.hasNext()) {
-                    b_2 child = (b_2) iterator.next();
-                    Complaint complaint = b.k.c.o.w.a1.p.a.b(child.a_5.c.getValue(), Complaint.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    Complaint complaint = child.getValue(Complaint.class);
                     if (complaint != null) {
-                        if (child.a("srno").b()) {
-                            complaint.setSrno(Integer.parseInt(child.a("srno").f().toString()));
+                        if (child.child("srno").exists()) {
+                            complaint.setSrno(Integer.parseInt(child.child("srno").getValue().toString()));
                         } else {
                             complaint.setSrno(0);
                         }
-                        Log.w("lst", "lst " + child.e() + " is not null");
-                        complaint.setComplaintKey(child.e());
+                        Log.w("lst", "lst " + child.getKey() + " is not null");
+                        complaint.setComplaintKey(child.getKey());
                         complaints.add(complaint);
                     } else {
-                        Log.w("lst", "lst " + child.e() + " is null");
+                        Log.w("lst", "lst " + child.getKey() + " is null");
                     }
                 }
                 loaded = true;
@@ -106,12 +100,12 @@ public class AssociateComplaintActivity extends BaseConnectivityActivity {
             }
 
             @Override
-            public void n(c error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
     }
 
-    public static void addEmptyComplaint(AssociateComplaintActivity context, long max_srno) {
+    public static void addRow(AssociateComplaintActivity context, long max_srno) {
         Complaint complaint = new Complaint(
                 0,
                 new Complaint.ComplaintData("", "",0),
@@ -120,8 +114,8 @@ public class AssociateComplaintActivity extends BaseConnectivityActivity {
                 new Complaint.ComplaintData("", "",0)
         );
 
-        e_2 ref = AppHelper.getComplaintAssociateRef(context).o(String.valueOf(max_srno));
-        ref.u(complaint, d_2.v(ref.b_5, null), null).c(new ComplaintRowAddedListener(context));
+        DatabaseReference ref = AppHelper.getComplaintAssociateRef(context).child(String.valueOf(max_srno));
+        ref.setValue(complaint).addOnCompleteListener(new ComplaintRowAddedListener(context));
     }
 
     @Override
@@ -191,15 +185,15 @@ public class AssociateComplaintActivity extends BaseConnectivityActivity {
                         break;
                 }
 
-                e_2 complaintRef = AppHelper.getComplaintAssociateRef(this).o(complaint.getComplaintKey()).o(cellType);
-                e_2 dataRef = complaintRef.o("data");
+                DatabaseReference complaintRef = AppHelper.getComplaintAssociateRef(this).child(complaint.getComplaintKey()).child(cellType);
+                DatabaseReference dataRef = complaintRef.child("data");
                 editText.addTextChangedListener(new InputTextWatcher(this, false, dataRef, editText));
                 spinner.setOnItemSelectedListener(new RatingItemSelectedListener(this, complaintRef, editText));
 
                 boolean[] loaded = new boolean[]{false};
                 if (complaintData != null && !TextUtils.isEmpty(complaintData.getCaseKey())) {
-                    e_2 caseRef = AppHelper.getCasesRef(this).o(complaintData.getCaseKey());
-                    caseRef.b(new CaseCheckBoxListener(this, checkbox, complaintRef, loaded));
+                    DatabaseReference caseRef = AppHelper.getCasesRef(this).child(complaintData.getCaseKey());
+                    caseRef.addListenerForSingleValueEvent(new CaseCheckBoxListener(this, checkbox, complaintRef, loaded));
                 } else {
                     loaded[0] = true;
                 }
@@ -207,13 +201,13 @@ public class AssociateComplaintActivity extends BaseConnectivityActivity {
                 boolean[] change = new boolean[]{false};
                 checkbox.setOnCheckedChangeListener(new ComplaintCheckedChangeListener(this, change, loaded, editText, complaintRef, complaint, checkbox));
 
-                cellView2.setLayoutParams(new ScaleRelativeLayout.b_2(
+                cellView2.setLayoutParams(new ScaleRelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 tableRow.addView(cellView2);
                 break;
 
             case "srno":
-                tableRow.setLayoutParams(new ScaleLinearLayout.b_2(
+                tableRow.setLayoutParams(new ScaleLinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 ScaleRelativeLayout cellView = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_complaint_sr_no, null);
                 EditText editText2 = (EditText) cellView.findViewById(R.id.et_cell);
@@ -221,11 +215,11 @@ public class AssociateComplaintActivity extends BaseConnectivityActivity {
                     editText2.setText(String.valueOf(complaint.getSrno()));
                 }
 
-                e_2 sr_no_Ref = AppHelper.getComplaintAssociateRef(this).o(complaint.getComplaintKey()).o(cellType);
+                DatabaseReference sr_no_Ref = AppHelper.getComplaintAssociateRef(this).child(complaint.getComplaintKey()).child(cellType);
 
                 editText2.addTextChangedListener(new InputTextWatcher(this, true, sr_no_Ref, editText2));
 
-                cellView.setLayoutParams(new ScaleRelativeLayout.b_2(
+                cellView.setLayoutParams(new ScaleRelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 tableRow.addView(cellView);
                 break;

@@ -7,12 +7,12 @@ import butterknife.Unbinder;
 
 import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 public class AssociateComplaintActivity_ViewBinding implements Unbinder {
     public AssociateComplaintActivity_ViewBinding(AssociateComplaintActivity target, View source) {
-        target.ll_cell = c.c(source, R.id.ll_cell, "field 'll_cell'", ScaleLinearLayout.class);
-        target.btn_add_row = c.c(source, R.id.btn_add_row, "field 'btn_add_row'", Button.class);
+        target.ll_cell = Utils.findRequiredViewAsType(source, R.id.ll_cell, "field 'll_cell'", ScaleLinearLayout.class);
+        target.btn_add_row = Utils.findRequiredViewAsType(source, R.id.btn_add_row, "field 'btn_add_row'", Button.class);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class CaseRecordActivity extends BaseConnectivityActivity {
     public void onResume() {
         super.onResume();
         cases.clear();
-        AppHelper.getCasesRef(this).h("position").b(new CaseRecordLoader(this));
+        AppHelper.getCasesRef(this).orderByChild("position").addListenerForSingleValueEvent(new CaseRecordLoader(this));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class CaseRecordActivity extends BaseConnectivityActivity {
         setContentView(R.layout.activity_case_record);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
         setupToolbar("Case Record (" +
                 AppHelper.getCurrentPatient(CaseRecordActivity.this).getName() + ")", true);
 

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 public class CaseRecordActivity_ViewBinding implements Unbinder {
     public CaseRecordActivity_ViewBinding(CaseRecordActivity target, View source) {
-        target.rv_case_record = c.c(source, R.id.rv_case_record, "field 'rv_case_record'", RecyclerView.class);
+        target.rv_case_record = Utils.findRequiredViewAsType(source, R.id.rv_case_record, "field 'rv_case_record'", RecyclerView.class);
     }
 
     @Override

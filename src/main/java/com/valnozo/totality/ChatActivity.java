@@ -12,9 +12,9 @@ import app.listeners.MessageMapper;
 import app.listeners.SendMessageListener;
 import app.util.AppHelper;
 
-import b.h.a.b.b_2;
-import b.h.a.b.c;
-import b.k.c.o.e_2;
+import com.firebase.ui.database.FirebaseArray;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.firebase.database.DatabaseReference;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,19 +40,19 @@ public class ChatActivity extends BaseConnectivityActivity {
 
         setupToolbar("Discussion (" + AppHelper.getCurrentPatient(ChatActivity.this).getName() + ")", true);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvMessage.setLayoutManager(linearLayoutManager);
         rvMessage.setNestedScrollingEnabled(false);
 
-        e_2 patientRef = AppHelper.patientsRef.o(AppHelper.getCurrentPatientKey(this)).o("chatRoom");
+        DatabaseReference patientRef = AppHelper.patientsRef.child(AppHelper.getCurrentPatientKey(this)).child("chatRoom");
 
-        patientRef.g(true);
+        patientRef.keepSynced(true);
 
         MessageMapper mapper = new MessageMapper(ChatActivity.this);
 
-        b_2 options = new b_2<>(patientRef, mapper);
+        FirebaseArray<Message> options = new FirebaseArray<>(patientRef, mapper);
 
-        c<Message> firebaseRecyclerOptions = new c<>(options, this, null);
+        FirebaseRecyclerOptions<Message> firebaseRecyclerOptions = new FirebaseRecyclerOptions.Builder<Message>().setSnapshotArray(options).setLifecycleOwner(this).build();
 
         adapter = new MessageAdapter(firebaseRecyclerOptions, this);
         rvMessage.setAdapter(adapter);

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 public class ChatActivity_ViewBinding implements Unbinder {
     public ChatActivity_ViewBinding(ChatActivity target, View source) {
-        target.rvMessage = c.c(source, R.id.rvMessage, "field 'rvMessage'", RecyclerView.class);
-        target.etMessage = c.c(source, R.id.etMessage, "field 'etMessage'", EditText.class);
-        target.ivSend = c.c(source, R.id.ivSend, "field 'ivSend'", ImageView.class);
+        target.rvMessage = Utils.findRequiredViewAsType(source, R.id.rvMessage, "field 'rvMessage'", RecyclerView.class);
+        target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+        target.ivSend = Utils.findRequiredViewAsType(source, R.id.ivSend, "field 'ivSend'", ImageView.class);
     }
 
     @Override

@@ -20,13 +20,10 @@ import app.listeners.RowAddedListener;
 import app.util.AppHelper;
 import app.util.CrashHandler;
 
-import b.k.a.c.c0.d_2;
-import b.k.c.o.b_2;
-import b.k.c.o.b_2$a;
-import b.k.c.o.b_2$a$a;
-import b.k.c.o.c;
-import b.k.c.o.e_2;
-import b.k.c.o.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,25 +66,22 @@ public class ChiefComplaintActivity extends BaseConnectivityActivity {
     public final void loadComplaints() {
         ll_cell.removeAllViews();
         complaints.clear();
-        AppHelper.getComplaintChiefRef(this).b(new s() {
+        AppHelper.getComplaintChiefRef(this).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void p(b_2 snapshot) {
-                b_2$a children = (b_2$a) snapshot.c();
-                b_2$a$a iterator = new b_2$a$a(children);
-                while (iterator.hasNext()) {
-                    b_2 child = (b_2) iterator.next();
-                    Complaint complaint = b.k.c.o.w.a1.p.a.b(child.a_5.c.getValue(), Complaint.class);
+            public void onDataChange(DataSnapshot snapshot) {
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    Complaint complaint = child.getValue(Complaint.class);
                     if (complaint != null) {
-                        if (child.a("srno").b()) {
-                            complaint.setSrno(Integer.parseInt(child.a("srno").f().toString()));
+                        if (child.child("srno").exists()) {
+                            complaint.setSrno(Integer.parseInt(child.child("srno").getValue().toString()));
                         } else {
                             complaint.setSrno(0);
                         }
-                        Log.w("lst", "lst " + child.e() + " is not null");
-                        complaint.setComplaintKey(child.e());
+                        Log.w("lst", "lst " + child.getKey() + " is not null");
+                        complaint.setComplaintKey(child.getKey());
                         complaints.add(complaint);
                     } else {
-                        Log.w("lst", "lst " + child.e() + " is null");
+                        Log.w("lst", "lst " + child.getKey() + " is null");
                     }
                 }
                 loaded = true;
@@ -108,12 +102,12 @@ public class ChiefComplaintActivity extends BaseConnectivityActivity {
             }
 
             @Override
-            public void n(c error) {
+            public void onCancelled(DatabaseError error) {
             }
         });
     }
 
-    public static void addEmptyComplaint(ChiefComplaintActivity context, long max_srno) {
+    public static void addRowWithCount(ChiefComplaintActivity context, long max_srno) {
         Complaint complaint = new Complaint(
                 0,
                 new Complaint.ComplaintData("", "",0),
@@ -122,8 +116,8 @@ public class ChiefComplaintActivity extends BaseConnectivityActivity {
                 new Complaint.ComplaintData("", "",0)
         );
 
-        e_2 ref = AppHelper.getComplaintChiefRef(context).o(String.valueOf(max_srno));
-        ref.u(complaint, d_2.v(ref.b_5, null), null).c(new RowAddedListener(context));
+        DatabaseReference ref = AppHelper.getComplaintChiefRef(context).child(String.valueOf(max_srno));
+        ref.setValue(complaint).addOnCompleteListener(new RowAddedListener(context));
     }
 
     @Override
@@ -203,15 +197,15 @@ public class ChiefComplaintActivity extends BaseConnectivityActivity {
                         break;
                 }
 
-                e_2 complaintRef = AppHelper.getComplaintChiefRef(this).o(complaint.getComplaintKey()).o(cellType);
-                e_2 dataRef = complaintRef.o("data");
+                DatabaseReference complaintRef = AppHelper.getComplaintChiefRef(this).child(complaint.getComplaintKey()).child(cellType);
+                DatabaseReference dataRef = complaintRef.child("data");
                 editText.addTextChangedListener(new DataTextWatcher(this, false, dataRef, editText));
                 spinner.setOnItemSelectedListener(new RatingSpinnerListener(this, complaintRef, editText));
 
                 boolean[] loaded = new boolean[]{false};
                 if (complaintData != null && !TextUtils.isEmpty(complaintData.getCaseKey())) {
-                    e_2 caseRef = AppHelper.getCasesRef(this).o(complaintData.getCaseKey());
-                    caseRef.b(new CaseCheckBinder(this, checkbox, complaintRef, loaded));
+                    DatabaseReference caseRef = AppHelper.getCasesRef(this).child(complaintData.getCaseKey());
+                    caseRef.addListenerForSingleValueEvent(new CaseCheckBinder(this, checkbox, complaintRef, loaded));
                 } else {
                     loaded[0] = true;
                 }
@@ -219,13 +213,13 @@ public class ChiefComplaintActivity extends BaseConnectivityActivity {
                 boolean[] change = new boolean[]{false};
                 checkbox.setOnCheckedChangeListener(new ComplaintCheckedListener(this, change, loaded, editText, complaintRef, complaint, checkbox));
 
-                cellView2.setLayoutParams(new ScaleRelativeLayout.b_2(
+                cellView2.setLayoutParams(new ScaleRelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 tableRow.addView(cellView2);
                 break;
 
             case "srno":
-                tableRow.setLayoutParams(new ScaleLinearLayout.b_2(
+                tableRow.setLayoutParams(new ScaleLinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 ScaleRelativeLayout cellView = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_complaint_sr_no, null);
                 EditText editText2 = (EditText) cellView.findViewById(R.id.et_cell);
@@ -233,11 +227,11 @@ public class ChiefComplaintActivity extends BaseConnectivityActivity {
                     editText2.setText(String.valueOf(complaint.getSrno()));
                 }
 
-                e_2 sr_no_Ref = AppHelper.getComplaintChiefRef(this).o(complaint.getComplaintKey()).o(cellType);
+                DatabaseReference sr_no_Ref = AppHelper.getComplaintChiefRef(this).child(complaint.getComplaintKey()).child(cellType);
 
                 editText2.addTextChangedListener(new DataTextWatcher(this, true, sr_no_Ref, editText2));
 
-                cellView.setLayoutParams(new ScaleRelativeLayout.b_2(
+                cellView.setLayoutParams(new ScaleRelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 tableRow.addView(cellView);
                 break;

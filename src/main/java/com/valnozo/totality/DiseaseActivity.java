@@ -25,11 +25,10 @@ import app.util.AppHelper;
 import app.util.CrashHandler;
 import app.util.StepSelectionHandler;
 
-import b.k.a.c.c0.d_2;
-import b.k.c.o.b_2;
-import b.k.c.o.c;
-import b.k.c.o.e_2;
-import b.k.c.o.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,15 +44,15 @@ import java.util.Map;
 
 public class DiseaseActivity extends BaseConnectivityActivity implements StepSelectionHandler {
 
-    @BindView
+    @BindView(R.id.hashtags)
     public HashtagView hashtagView;
-    @BindView
+    @BindView(R.id.lv_step)
     public ListView lv_step;
-    @BindView
+    @BindView(R.id.btn_prev)
     public Button btn_prev;
-    @BindView
+    @BindView(R.id.et_title)
     public EditText et_title;
-    @BindView
+    @BindView(R.id.btn_next)
     public Button btn_next;
 
     public StepListAdapter adapter = null;
@@ -116,7 +115,7 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
         }
         setupToolbar((isEdit ? "Edit" : "Add") + " Data (" + AppHelper.getCurrentPatient(DiseaseActivity.this).getName() + ")", true);
         if (isEdit) {
-            AppHelper.getCasesRef(this).o(caseKey).b(new DiseaseCaseListener(this));
+            AppHelper.getCasesRef(this).child(caseKey).addListenerForSingleValueEvent(new DiseaseCaseListener(this));
         } else {
             loadSteps(false);
         }
@@ -149,8 +148,8 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
                                 if (!TextUtils.isEmpty(caseKey)) {
                                     key = caseKey;
                                 } else {
-                                    e_2 ref = AppHelper.stepsRef.r();
-                                    key = ref.p();
+                                    DatabaseReference ref = AppHelper.stepsRef.push();
+                                    key = ref.getKey();
                                 }
                                 String step_data = "";
                                 for (int i = 0; i <= currentStep; i++) {
@@ -173,15 +172,15 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
                                     } else if (isCaseRecord) {
                                         cases.setCr(true);
                                     }
-                                    e_2 case_id_ref = AppHelper.getCasesRef(DiseaseActivity.this).o(key);
-                                    case_id_ref.u(cases, d_2.v(case_id_ref.b_5, null), null).c(new CaseSaveCallback(DiseaseActivity.this, cases, key));
+                                    DatabaseReference case_id_ref = AppHelper.getCasesRef(DiseaseActivity.this).child(key);
+                                    case_id_ref.setValue(cases).addOnCompleteListener(new CaseSaveCallback(DiseaseActivity.this, cases, key));
 
                                 } else {
                                     if (caseData != null) {
 
                                         caseData.setName(et_title.getText().toString());
                                         caseData.setData(step_data);
-                                        AppHelper.getCasesRef(DiseaseActivity.this).o(caseKey).t(caseData).c(new DiseaseSaveCallback
+                                        AppHelper.getCasesRef(DiseaseActivity.this).child(caseKey).setValue(caseData).addOnCompleteListener(new DiseaseSaveCallback
                                                 (DiseaseActivity.this));
                                     }
                                 }
@@ -230,11 +229,11 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
             stepSelected = true;
             if (!TextUtils.isEmpty(disease_step.getNextGroup())) {
                 if (!disease_step.getNextGroup().equals("end")) {
-                    e_2 ref = AppHelper.stepsRef.o(disease_step.getNextGroup());
-                    ref.b(new s() {
+                    DatabaseReference ref = AppHelper.stepsRef.child(disease_step.getNextGroup());
+                    ref.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
-                        public void p(b_2 dataSnapshot) {
-                            long childCount = dataSnapshot.d();
+                        public void onDataChange(DataSnapshot dataSnapshot) {
+                            long childCount = dataSnapshot.getChildrenCount();
                             if (childCount == 0) {
                                 canSave = true;
                                 btn_next.setText("Save");
@@ -247,7 +246,7 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
                         }
 
                         @Override
-                        public void n(c databaseError) {
+                        public void onCancelled(DatabaseError databaseError) {
 
                         }
                     });
@@ -268,17 +267,17 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
         if (isCase) {
             progressDialog.dismiss();
         }
-        e_2 ref = AppHelper.stepsRef.o("root");
-        ref.b(new s() {
+        DatabaseReference ref = AppHelper.stepsRef.child("root");
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void p(b_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
-                for (b_2 stepData : dataSnapshot.c()) {
-                    String name = (String) stepData.a("name").f();
+                for (DataSnapshot stepData : dataSnapshot.getChildren()) {
+                    String name = (String) stepData.child("name").getValue();
                     String colName = name.replace(" ", "").toLowerCase();
-                    String nextGroup = (String) stepData.a(colName).f();
-                    String key = stepData.e();
-                    String group = dataSnapshot.e();
+                    String nextGroup = (String) stepData.child(colName).getValue();
+                    String key = stepData.getKey();
+                    String group = dataSnapshot.getKey();
                     Step step = new Step(0, key, group, name.toLowerCase(), name, nextGroup);
                     Log.w("vishwa", "name - " + name + " group - " + group +
                             " key - " + key + "nextGroup - " + nextGroup +
@@ -299,7 +298,7 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
             }
 
             @Override
-            public void n(c databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });
@@ -335,13 +334,13 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
         } else {
             stepPath = "";
         }
-        hashtagView.P = new HashtagTextFormatter(DiseaseActivity.this);
+        hashtagView.setTransformer(new HashtagTextFormatter(DiseaseActivity.this));
         hashtagView.setData(disease_path_list);
     }
 
     @Override
     public void onBackPressed() {
-        g.a();
+        super.onBackPressed();
     }
 
     public final String getGroupTypeForStep(int step) {
@@ -380,8 +379,8 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
             Strings.logWarning("getQueryParent step - ", activity.currentStep, " parent_id - root step null", "vishwa");
         }
         String group = activity.getGroupTypeForStep(activity.currentStep);
-        e_2 query_steps_ref = AppHelper.stepsRef.o(parent_id);
-        query_steps_ref.b(new DiseaseStepLoader(activity, group, isCase));
+        DatabaseReference query_steps_ref = AppHelper.stepsRef.child(parent_id);
+        query_steps_ref.addListenerForSingleValueEvent(new DiseaseStepLoader(activity, group, isCase));
         activity.refreshHashtags(activity.currentStep);
     }
 
@@ -389,7 +388,7 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
         activity.currentStep = caseIndex;
         String caseStepStr = activity.caseData.getStepListData().get(caseIndex);
         String[] key = caseStepStr.split("-");
-        e_2 step_ref = AppHelper.stepsRef.o(key[0]);
-        step_ref.b(new DiseaseStepListener(activity, key, caseIndex));
+        DatabaseReference step_ref = AppHelper.stepsRef.child(key[0]);
+        step_ref.addListenerForSingleValueEvent(new DiseaseStepListener(activity, key, caseIndex));
     }
 }

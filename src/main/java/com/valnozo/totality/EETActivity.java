@@ -44,7 +44,7 @@ import app.listeners.StickerLogListener;
 import app.sticker.core.DeleteIconEvent;
 import app.sticker.core.ScaleIconEvent;
 import app.sticker.core.StickerIcon;
-import app.sticker.core.TextSticker;
+import app.sticker.TextSticker;
 import app.util.AppHelper;
 import app.util.CIController;
 import app.util.CrashHandler;
@@ -328,7 +328,7 @@ public class EETActivity extends BaseConnectivityActivity implements ColorPalett
         sticker_view.invalidate();
         sticker_view.constrained = true;
         sticker_view.postInvalidate();
-        sticker_view.operationListener = new StickerLogListener(EETActivity.this);
+        sticker_view.stickerListener = new StickerLogListener(EETActivity.this);
 
         Log.d(logTag, "loadSticker");
 
@@ -454,9 +454,9 @@ public class EETActivity extends BaseConnectivityActivity implements ColorPalett
         EETFragment eetFragment = new EETFragment();
         EETFragment.OnKeySelectedListener listener = this::onKeySelected;
         eetFragment.cases = isEM ? emCases : epCases;
-        eetFragment.key = key;
-        eetFragment.lstKeys = lst;
-        eetFragment.linkedKeys = allLinkedKeys;
+        eetFragment.lookupKey = key;
+        eetFragment.skippedKeys = lst;
+        eetFragment.excludedKeys = allLinkedKeys;
         eetFragment.listener = listener;
         Log.w("EETFragment", "lst - " + lst);
         eetFragment.show(fm, "eet_fragment");
@@ -826,7 +826,7 @@ public class EETActivity extends BaseConnectivityActivity implements ColorPalett
 
         progressDialog.show();
 
-        AppHelper.eetDataRef.addListenerForSingleValueEvent(new ValueEventListener() {
+        AppHelper.eetRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 eetData = CustomClassMapper.convertToCustomClass(dataSnapshot.getValue(),
@@ -1317,7 +1317,7 @@ public class EETActivity extends BaseConnectivityActivity implements ColorPalett
 
         if (items.size() != 0) {
 
-            hashtagView.transformer = new HashtagView.DataStateTransform() {
+            hashtagView.setTransformer(new HashtagView.DataStateTransform() {
 
                 @Override
                 public CharSequence prepare(Object item) {
@@ -1331,7 +1331,7 @@ public class EETActivity extends BaseConnectivityActivity implements ColorPalett
                     return new SpannableString(colorfulSubSequence);
                 }
 
-            };
+            });
 
             hashtagView.setData(items);
 

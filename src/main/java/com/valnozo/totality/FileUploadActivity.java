@@ -174,8 +174,8 @@ public class FileUploadActivity extends BaseConnectivityActivity implements OnPa
         }
         else {
             DownloadRequestBuilder pdfRequest = new DownloadRequestBuilder(pdfUrl,Environment.getExternalStorageDirectory() + "/totality/" , fileName);
-            DownloadRequest downloader = new DownloadRequest(pdfRequest);
-            downloader.onProgressListener = new OnProgressListener()
+            DownloadRequest downloader = pdfRequest.build();
+            downloader.setOnProgressListener(new OnProgressListener()
             {
                 @Override public void onProgress(Progress progress)
                 {
@@ -183,7 +183,7 @@ public class FileUploadActivity extends BaseConnectivityActivity implements OnPa
                     progressDialog.setMessage("Downloading PDF... " + progrs + " %");
                     Log.w("pdf","downloading pdf - " + progrs + " %");
                 }
-            };
+            });
 
             downloader.start(new OnDownloadListener()
                               {
@@ -211,15 +211,8 @@ public class FileUploadActivity extends BaseConnectivityActivity implements OnPa
         Log.w("pdf","displayFromUri - " + file.getPath());
         ll_pdf.setVisibility(View.VISIBLE);
         ll_no_file.setVisibility(View.GONE);
-        PDFView.Configurator configurator = pdfView.new Configurator(new FileSource(file));
-        configurator.defaultPage = currentPage;
-        configurator.onPageChangeListener = this;
-        configurator.j = true;
-        configurator.onLoadCompleteListener = this;
-        configurator.d = true;
-        configurator.scrollHandle = new DefaultScrollHandle(this);
         // a file that fails to open is deleted so the next attempt downloads it again
-        configurator.onErrorListener = new OnErrorListener() {
+        pdfView.fromFile(file).defaultPage(currentPage).onPageChange(this).enableAnnotationRendering(true).onLoad(this).enableDoubletap(true).scrollHandle(new DefaultScrollHandle(this)).onError(new OnErrorListener() {
                     @Override public void onError(Throwable t)
                     {
                         try {
@@ -231,8 +224,7 @@ public class FileUploadActivity extends BaseConnectivityActivity implements OnPa
                             e.printStackTrace();
                         }
                     }
-                };
-        configurator.load();
+                }).load();
 
     }
 
@@ -276,7 +268,7 @@ public class FileUploadActivity extends BaseConnectivityActivity implements OnPa
     public final void uploadFile(final Uri uri)
     {
         progressDialog.show();
-        String sps = AppHelper.sampleRef.p();
+        String sps = AppHelper.sampleRef.getKey();
         final StorageReference ref =
                 AppHelper.storage.getReference()
                         .child("patients")

@@ -25,7 +25,7 @@ public class First2Fragment extends Fragment  {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(First2Fragment.this)
-                        .c(R.id.action_First2Fragment_to_Second2Fragment);
+                        .navigate(R.id.action_First2Fragment_to_Second2Fragment);
             }
         });
     }

@@ -25,7 +25,7 @@ public class First7Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(First7Fragment.this)
-                        .c(R.id.action_First7Fragment_to_Second7Fragment);
+                        .navigate(R.id.action_First7Fragment_to_Second7Fragment);
             }
         });
     }

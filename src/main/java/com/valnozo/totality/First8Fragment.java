@@ -25,7 +25,7 @@ public class First8Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(First8Fragment.this)
-                        .c(R.id.action_First8Fragment_to_Second8Fragment);
+                        .navigate(R.id.action_First8Fragment_to_Second8Fragment);
             }
         });
     }

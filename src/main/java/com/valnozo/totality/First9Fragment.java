@@ -25,7 +25,7 @@ public class First9Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 NavHostFragment.findNavController(First9Fragment.this)
-                        .c(R.id.action_First9Fragment_to_Second9Fragment);
+                        .navigate(R.id.action_First9Fragment_to_Second9Fragment);
             }
         });
     }

@@ -10,15 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.listeners.BaseConnectivityActivity;
-import app.core.common.CellTextWatcher;
+import app.core.ui.CellTextWatcher;
 import app.util.AppHelper;
 import app.util.CrashHandler;
 
-import b.k.a.c.c0.d_2;
-import b.k.c.o.b_2;
-import b.k.c.o.c;
-import b.k.c.o.e_2;
-import b.k.c.o.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -55,11 +54,11 @@ public class GeneralManagementActivity extends BaseConnectivityActivity {
                 if (!sampleCase) {
                     GeneralManagement management = new GeneralManagement("", "", "");
                     management.setKey(String.valueOf(managements.size()));
-                    e_2 ref = AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).o(String.valueOf(managements.size()));
-                    ref.u(management, d_2.v(ref.b_5, null), null);
+                    DatabaseReference ref = AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).child(String.valueOf(managements.size()));
+                    ref.setValue(management);
                     managements.put(String.valueOf(managements.size()), management);
                     loadTable();
-                } else showMessage(AppHelper.sampleCaseMessage);
+                } else showToast(AppHelper.accessDeniedMessage);
             }
         });
 
@@ -70,17 +69,17 @@ public class GeneralManagementActivity extends BaseConnectivityActivity {
     public final void loadTable() {
         ll_cell.removeAllViews();
         managements.clear();
-        AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).b(new s() {
+        AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void p(b_2 dataSnapshot) {
-                for (b_2 snapshot : dataSnapshot.c()) {
-                    GeneralManagement management = b.k.c.o.w.a1.p.a.b(snapshot.a_5.c.getValue(), GeneralManagement.class);
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                    GeneralManagement management = snapshot.getValue(GeneralManagement.class);
                     if (management != null) {
-                        Log.w("getGeneralManagement", "key " + snapshot.e() + " is not null");
-                        management.setKey(snapshot.e());
-                        managements.put(snapshot.e(), management);
+                        Log.w("getGeneralManagement", "key " + snapshot.getKey() + " is not null");
+                        management.setKey(snapshot.getKey());
+                        managements.put(snapshot.getKey(), management);
                     } else
-                        Log.w("getGeneralManagement", "key " + snapshot.e() + " is null");
+                        Log.w("getGeneralManagement", "key " + snapshot.getKey() + " is null");
 
                 }
                 loaded = true;
@@ -99,8 +98,8 @@ public class GeneralManagementActivity extends BaseConnectivityActivity {
                         Log.w("chief", "key  -" + i + " is not found");
                         management = new GeneralManagement("", "", "");
                         management.setKey(String.valueOf(i));
-                        e_2 ref = AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).o(String.valueOf(i));
-                        ref.u(management, d_2.v(ref.b_5, null), null);
+                        DatabaseReference ref = AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).child(String.valueOf(i));
+                        ref.setValue(management);
                         ll = new ScaleLinearLayout(GeneralManagementActivity.this, null);
                         ll.setOrientation(LinearLayout.HORIZONTAL);
                     }
@@ -113,7 +112,7 @@ public class GeneralManagementActivity extends BaseConnectivityActivity {
             }
 
             @Override
-            public void n(c databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });
@@ -151,7 +150,7 @@ public class GeneralManagementActivity extends BaseConnectivityActivity {
                         }
                         break;
                 }
-                e_2 ref = AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).o(management.getKey()).o(title);
+                DatabaseReference ref = AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).child(management.getKey()).child(title);
                 et_cell.addTextChangedListener(new CellTextWatcher(GeneralManagementActivity.this, ref, et_cell));
 
                 cellRelative.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

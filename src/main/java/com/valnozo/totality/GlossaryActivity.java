@@ -9,11 +9,13 @@ import app.listeners.BaseConnectivityActivity;
 import app.listeners.GlossaryRefreshListener;
 import app.util.AppHelper;
 import app.util.CrashHandler;
-import app.core.common.util.DataLoadListener;
+import app.core.base.util.CountListener;
 
-import b.h.a.b.c;
-import b.h.a.b.e_2;
-import b.k.c.o.m_2;
+import com.firebase.ui.database.FirebaseArray;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.firebase.ui.database.SnapshotParser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.Query;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +24,7 @@ import com.valnozo.totality.adapter.GlossaryAdapter;
 import com.valnozo.totality.modal.Glossary;
 import com.valnozo.totality.utils.CoolLayoutManager;
 
-public class GlossaryActivity extends BaseConnectivityActivity implements DataLoadListener {
+public class GlossaryActivity extends BaseConnectivityActivity implements CountListener {
 
 
     @BindView(R.id.rv_glossary)
@@ -63,22 +65,22 @@ public class GlossaryActivity extends BaseConnectivityActivity implements DataLo
         recyclerView.setLayoutManager(new CoolLayoutManager(GlossaryActivity.this));
         recyclerView.setNestedScrollingEnabled(true);
 
-        m_2 sortedByKey = AppHelper.glossaryRef.h("index");
+        Query sortedByKey = AppHelper.glossaryRef.orderByChild("index");
 
-        e_2 parser = new e_2() {
+        SnapshotParser<Glossary> parser = new SnapshotParser<Glossary>() {
             @Override
-            public Object a(Object object) {
-                b.k.c.o.b_2 snapshot = (b.k.c.o.b_2) object;
-                Glossary glossary = b.k.c.o.w.a1.p.a.b(snapshot.a_5.c.getValue(), Glossary.class);
+            public Glossary parseSnapshot(DataSnapshot object) {
+                DataSnapshot snapshot = (DataSnapshot) object;
+                Glossary glossary = snapshot.getValue(Glossary.class);
                 if (glossary != null) {
-                    glossary.setGlossaryKey(snapshot.e());
+                    glossary.setGlossaryKey(snapshot.getKey());
                     glossary.setDataSnapshot(snapshot);
                 }
                 return glossary;
             }
         };
-        b.h.a.b.b_2 snapshots = new b.h.a.b.b_2<>(sortedByKey, parser);
-        c<Glossary> options = new c<>(snapshots, GlossaryActivity.this, null);
+        FirebaseArray<Glossary> snapshots = new FirebaseArray<>(sortedByKey, parser);
+        FirebaseRecyclerOptions<Glossary> options = new FirebaseRecyclerOptions.Builder<Glossary>().setSnapshotArray(snapshots).setLifecycleOwner(GlossaryActivity.this).build();
 
         adapter = new GlossaryAdapter(options, new GlossaryRefreshListener(GlossaryActivity.this), this);
 
@@ -98,7 +100,7 @@ public class GlossaryActivity extends BaseConnectivityActivity implements DataLo
     }
 
     @Override
-    public void onDataLoaded(int count) {
+    public void onCountChanged(int count) {
         refresh.setRefreshing(false);
     }
 }

@@ -7,12 +7,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 public class GlossaryActivity_ViewBinding implements Unbinder {
 
     public GlossaryActivity_ViewBinding(GlossaryActivity activity, View view) {
-        activity.recyclerView = c.c(view, R.id.rv_glossary, "field 'recyclerView'", RecyclerView.class);
-        activity.refresh = c.c(view, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+        activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.rv_glossary, "field 'recyclerView'", RecyclerView.class);
+        activity.refresh = Utils.findRequiredViewAsType(view, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -13,13 +13,14 @@ import app.listeners.BaseConnectivityActivity;
 import app.listeners.GlossarySublistListener;
 import app.util.AppHelper;
 
-import b.k.c.o.b_2;
+import com.google.firebase.database.DataSnapshot;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.valnozo.totality.modal.Glossary;
 
 public class HTWActivity extends BaseConnectivityActivity {
@@ -37,7 +38,7 @@ public class HTWActivity extends BaseConnectivityActivity {
         setupToolbar("How It Works", true);
         ButterKnife.bind(this);
         inflater = LayoutInflater.from(this);
-        AppHelper.howToUseRef.b(new GlossarySublistListener(this));
+        AppHelper.howToUseRef.addListenerForSingleValueEvent(new GlossarySublistListener(this));
     }
 
     public void addSublist(Glossary glossary, ScaleLinearLayout ll_root) {
@@ -46,12 +47,12 @@ public class HTWActivity extends BaseConnectivityActivity {
             scheme = glossary.getBullet();
 
 
-        if (glossary.getDataSnapshot().a("sublist").b()) {
+        if (glossary.getDataSnapshot().child("sublist").exists()) {
             ll_root.setVisibility(View.VISIBLE);
             int position = 0;
-            for (b_2 dataSnapshot : glossary.getDataSnapshot().a("sublist").c()) {
+            for (DataSnapshot dataSnapshot : glossary.getDataSnapshot().child("sublist").getChildren()) {
                 position++;
-                Glossary glossary1 = b.k.c.o.w.a1.p.a.b(dataSnapshot.a_5.c.getValue(), Glossary.class);
+                Glossary glossary1 = dataSnapshot.getValue(Glossary.class);
                 if (glossary1 != null) {
                     glossary1.setDataSnapshot(dataSnapshot);
                     View v = inflater.inflate(R.layout.item_glossary_sublist, null, false);
@@ -77,7 +78,7 @@ public class HTWActivity extends BaseConnectivityActivity {
                         tv_content.setVisibility(View.GONE);
 
                     if (!TextUtils.isEmpty(glossary1.getImage())) {
-                        b.d.a.c.e(HTWActivity.this).q(glossary1.getImage()).B(iv_item);
+                        Glide.with(HTWActivity.this).load(glossary1.getImage()).into(iv_item);
                         ll_text.setVisibility(View.GONE);
                         iv_item.setVisibility(View.VISIBLE);
                         position--;
@@ -99,7 +100,7 @@ public class HTWActivity extends BaseConnectivityActivity {
                         tv_content.setTextColor(getResources().getColor(R.color.red));
                     }
 
-                    if (dataSnapshot.g("sublist")) {
+                    if (dataSnapshot.hasChild("sublist")) {
                         ll_sublist.setVisibility(View.VISIBLE);
                         iv_item.setVisibility(View.GONE);
                         addSublist(glossary1, ll_sublist);

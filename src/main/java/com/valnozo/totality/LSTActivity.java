@@ -25,8 +25,7 @@ import app.util.AppHelper;
 import app.util.CIController;
 import app.util.CrashHandler;
 
-import b.k.a.c.c0.d_2;
-import b.k.c.o.e_2;
+import com.google.firebase.database.DatabaseReference;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,8 +43,7 @@ import com.valnozo.totality.modal.Case;
 import com.valnozo.totality.modal.LST;
 import com.greenfrvr.hashtagview.HashtagView;
 
-import e.l.a.j_2;
-import e.l.a.k_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,24 +112,24 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
 
         ll_cell.removeAllViews();
         rows.clear();
-        AppHelper.getLstRef(this).b(new LstLoadCallback(LSTActivity.this));
+        AppHelper.getLstRef(this).addListenerForSingleValueEvent(new LstLoadCallback(LSTActivity.this));
     }
 
 
     public final void addCell(ScaleLinearLayout layout, LST lst, int position, int column, String cellData, String cellType) {
 
-        final e_2 table = AppHelper.getLstRef(this);
+        final DatabaseReference table = AppHelper.getLstRef(this);
         View view = null;
 
-        ScaleRelativeLayout.b_2 layoutParams;
-        final e_2 cellRef = table.o(lst.getLstKey()).o(lst.getKey(column));
+        ScaleRelativeLayout.LayoutParams layoutParams;
+        final DatabaseReference cellRef = table.child(lst.getLstKey()).child(lst.getKey(column));
         switch (cellType) {
             case "srno":
-                layout.setLayoutParams(new ScaleLinearLayout.b_2(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                layout.setLayoutParams(new ScaleLinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 view = inflater.inflate(R.layout.table_view_cell_lst_sr_no, null, false);
                 TextView tvSrNo = view.findViewById(R.id.tv_cell);
                 tvSrNo.setText(cellData);
-                layoutParams = new ScaleRelativeLayout.b_2(
+                layoutParams = new ScaleRelativeLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 break;
@@ -158,7 +156,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                 }
 
                 etCell.addTextChangedListener(new CellTextWatcher(this, cellRef, etCell));
-                layoutParams = new ScaleRelativeLayout.b_2(
+                layoutParams = new ScaleRelativeLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 break;
@@ -178,21 +176,20 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                 interpretationButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!isSampleCase) {
+                        if (!sampleCase) {
 
-                            j_2 fm = E();
+                            FragmentManager fm = getSupportFragmentManager();
                             InterpretationFragment lstFragment = new InterpretationFragment();
-                            lstFragment.databaseReference = cellRef;
-                            lstFragment.<InterpretationFragment> B0(fm, "Interpretation");
-                            j_2.b_2 backStackListener = new j_2.b_2() {
+                            lstFragment.presenter = cellRef;
+                            lstFragment.<InterpretationFragment> show(fm, "Interpretation");
+                            FragmentManager.FragmentLifecycleCallbacks backStackListener = new FragmentManager.FragmentLifecycleCallbacks() {
                                 @Override
-                                public void a(j_2 manager, Fragment fg) {
+                                public void onFragmentViewDestroyed(FragmentManager manager, Fragment fg) {
                                     resetTable(LSTActivity.this);
-                                    fm.h(this);
+                                    fm.unregisterFragmentLifecycleCallbacks(this);
                                 }
                             };
-                            ((k_2) fm).q.add(new k_2.f_2
-                                    (backStackListener, false));
+                            fm.registerFragmentLifecycleCallbacks(backStackListener, false);
 
                         } else {
                             showToast(AppHelper.accessDeniedMessage);
@@ -200,7 +197,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                     }
 
                 });
-                layoutParams = new ScaleRelativeLayout.b_2(
+                layoutParams = new ScaleRelativeLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 break;
@@ -225,7 +222,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                             } else {
                                 dataSource.add(lst.getEvent().getTitle());
                             }
-                            hashtag.P = new HashtagTextProvider(this);
+                            hashtag.setTransformer(new HashtagTextProvider(this));
                             hashtag.setData(dataSource);
                         }
                         caseKey = "event";
@@ -297,7 +294,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                                 tvEmpty.setText("No Attributes data found in Characteristics Expression");
                             }
                         }
-                        hashtag.P = new HashtagTextProvider(this);
+                        hashtag.setTransformer(new HashtagTextProvider(this));
                         hashtag.setData(dataSource);
                         break;
                 }
@@ -309,32 +306,31 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                 btnCell.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!isSampleCase) {
+                        if (!sampleCase) {
 
-                            j_2 fm = E();
+                            FragmentManager fm = getSupportFragmentManager();
                             LSTFragment lstFragment = new LSTFragment();
-                            lstFragment.databaseReference = cellRef;
-                            lstFragment.cellData = cellData;
-                            lstFragment.isEvent = column == 1;
-                            lstFragment.caseKey = finalCaseKey;
+                            lstFragment.presenter = cellRef;
+                            lstFragment.title = cellData;
+                            lstFragment.pendingRefresh = column == 1;
+                            lstFragment.selectedCaseKey = finalCaseKey;
                             lstFragment.showMentalState = finalShowMentalState;
-                            lstFragment.B0(fm, "lst");
-                            j_2.b_2 backStackListener = new j_2.b_2() {
+                            lstFragment.show(fm, "lst");
+                            FragmentManager.FragmentLifecycleCallbacks backStackListener = new FragmentManager.FragmentLifecycleCallbacks() {
                                 @Override
-                                public void a(j_2 manager, Fragment fg) {
+                                public void onFragmentViewDestroyed(FragmentManager manager, Fragment fg) {
                                     resetTable(LSTActivity.this);
-                                    fm.h(this);
+                                    fm.unregisterFragmentLifecycleCallbacks(this);
                                 }
                             };
-                            ((k_2) fm).q.add(new k_2.f_2
-                                    (backStackListener, false));
+                            fm.registerFragmentLifecycleCallbacks(backStackListener, false);
 
                         } else {
                             showToast(AppHelper.accessDeniedMessage);
                         }
                     }
                 });
-                layoutParams = new ScaleRelativeLayout.b_2(
+                layoutParams = new ScaleRelativeLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 break;
@@ -374,24 +370,23 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                 btnLifeSpace.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        j_2 fm = E();
+                        FragmentManager fm = getSupportFragmentManager();
                         LifeSpaceFragment lifeSpacefFragment = new LifeSpaceFragment();
-                        boolean sampleCase = isSampleCase;
-                        lifeSpacefFragment.databaseReference = cellRef;
-                        lifeSpacefFragment.isSampleCase = sampleCase;
-                        lifeSpacefFragment.B0(fm, "life-space");
-                        j_2.b_2 backStackListener = new j_2.b_2() {
+                        boolean sampleCase = LSTActivity.this.sampleCase;
+                        lifeSpacefFragment.presenter = cellRef;
+                        lifeSpacefFragment.readOnly = sampleCase;
+                        lifeSpacefFragment.show(fm, "life-space");
+                        FragmentManager.FragmentLifecycleCallbacks backStackListener = new FragmentManager.FragmentLifecycleCallbacks() {
                             @Override
-                            public void a(j_2 manager, Fragment fg) {
+                            public void onFragmentViewDestroyed(FragmentManager manager, Fragment fg) {
                                 resetTable(LSTActivity.this);
-                                fm.h(this);
+                                fm.unregisterFragmentLifecycleCallbacks(this);
                             }
                         };
-                        ((k_2) fm).q.add(new k_2.f_2
-                                (backStackListener, false));
+                        fm.registerFragmentLifecycleCallbacks(backStackListener, false);
                     }
                 });
-                layoutParams = new ScaleRelativeLayout.b_2(
+                layoutParams = new ScaleRelativeLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 break;
@@ -413,7 +408,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
         super.onCreate(savedInstanceState);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         setContentView(R.layout.activity_lst);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         String label = AppHelper.getCurrentPatient(this).getName();
         setupToolbar("LST (" + label + ")", true);
 
@@ -428,11 +423,11 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
     // Pushes an empty row into the LST table.
     public final void addRow() {
         LST refModal = new LST("", "", new LST.LstLifeSpace("", ""));
-        e_2 dbRefRow = AppHelper.getLstRef(LSTActivity.this).r();
-        dbRefRow.u(refModal, d_2.v(dbRefRow.b_5, null), null).c(new NewEventSaveListener(LSTActivity.this));
+        DatabaseReference dbRefRow = AppHelper.getLstRef(LSTActivity.this).push();
+        dbRefRow.setValue(refModal).addOnCompleteListener(new NewEventSaveListener(LSTActivity.this));
     }
 
-    public static void requestNewRow(LSTActivity activity, long rowCount) {
+    public static void addRowWithCount(LSTActivity activity, long rowCount) {
         activity.addRow();
     }
 
@@ -449,7 +444,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
     public static void resetTable(LSTActivity activity) {
         activity.ll_cell.removeAllViews();
         activity.rows.clear();
-        AppHelper.getLstRef(activity).b(new LstLoadCallback(activity));
+        AppHelper.getLstRef(activity).addListenerForSingleValueEvent(new LstLoadCallback(activity));
     }
 
     @Override
@@ -464,7 +459,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
 
         switch (item.getItemId()) {
             case R.id.help:
-                j_2 fm = E();
+                FragmentManager fm = getSupportFragmentManager();
                 AppHelper.showGlossaryFragment(fm, "g27");
                 return true;
         }

@@ -11,7 +11,7 @@ import app.listeners.MentalStateTabsListener;
 import app.util.AppHelper;
 import app.util.CrashHandler;
 
-import b.k.c.o.e_2;
+import com.google.firebase.database.DatabaseReference;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,8 +20,8 @@ import com.valnozo.totality.fragment.PAPFragment;
 import com.valnozo.totality.modal.Dir;
 import com.google.android.material.tabs.TabLayout;
 
-import e.l.a.j_2;
-import e.l.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class LSTMentalStateActivity extends BaseConnectivityActivity {
         super.onCreate(savedInstanceState);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         setContentView(R.layout.activity_p_a_p);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar("Mental State", true);
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
@@ -60,8 +60,8 @@ public class LSTMentalStateActivity extends BaseConnectivityActivity {
 
             int len = INVESTIGATION_PATHS.length;
             for (int i = 0; i < len; i++) {
-                e_2 databaseReference = AppHelper.database.c().o(INVESTIGATION_PATHS[i]);
-                databaseReference.b(new MentalStateTabsListener(this, i, len));
+                DatabaseReference databaseReference = AppHelper.database.getReference().child(INVESTIGATION_PATHS[i]);
+                databaseReference.addListenerForSingleValueEvent(new MentalStateTabsListener(this, i, len));
             }
         } else {
             AppHelper.showShortToast(this, "type is missing");
@@ -70,23 +70,23 @@ public class LSTMentalStateActivity extends BaseConnectivityActivity {
         }
     }
 
-    public class DirPagerAdapter extends r {
+    public class DirPagerAdapter extends FragmentPagerAdapter {
         public int count;
 
-        public DirPagerAdapter(j_2 fm, int count) {
+        public DirPagerAdapter(FragmentManager fm, int count) {
             super(fm);
             this.count = count;
         }
 
         @Override
-        public Fragment g(int position) {
+        public Fragment getItem(int position) {
 
             String id = dirs.get(position).path;
             return PAPFragment.newInstance(dirs.get(position).name, id, path, true);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return count;
         }
     }

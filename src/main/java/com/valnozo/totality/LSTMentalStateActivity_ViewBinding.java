@@ -8,11 +8,15 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 public class LSTMentalStateActivity_ViewBinding implements Unbinder {
     public LSTMentalStateActivity_ViewBinding(LSTMentalStateActivity activity, View view) {
-        activity.tab = c.c(view, R.id.tabs, "field 'tab'", TabLayout.class);
-        activity.viewPager= c.c(view, R.id.frameLayout, "field 'viewPager'", ViewPager.class);
+        activity.tab = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tab'", TabLayout.class);
+        activity.viewPager= Utils.findRequiredViewAsType(view, R.id.frameLayout, "field 'viewPager'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -28,13 +28,14 @@ import app.util.CrashHandler;
 import app.shared.common.util.StepStore;
 import app.shared.common.util.StepsValueListener;
 
-import b.h.a.b.c;
-import b.h.a.b.e_2;
-import b.k.a.c.c0.d_2;
-import b.k.c.o.m_2;
-import b.k.c.o.s;
-import b.k.c.o.y.f_2;
-import b.k.c.o.y.g_2;
+import com.firebase.ui.database.FirebaseArray;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.firebase.ui.database.SnapshotParser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -115,8 +116,8 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
                     return;
                 }
                 AppliedFilter app = new AppliedFilter(appliedFilter, filterApplied, filterKey);
-                b.k.c.o.e_2 filterRef = AppHelper.getAppliedFilterRef(MainActivity.this);
-                filterRef.u(app, d_2.v(filterRef.b_5, null), null).c(new MainSaveCallback(MainActivity.this));
+                DatabaseReference filterRef = AppHelper.getAppliedFilterRef(MainActivity.this);
+                filterRef.setValue(app).addOnCompleteListener(new MainSaveCallback(MainActivity.this));
             }
         });
         arrow.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +125,7 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
             public void onClick(View v) {
                 arrow.setImageResource(expandable_layout.isExpanded() ? R.drawable.arrow_down : R.drawable.arrow_up);
                 if (expandable_layout.isExpanded()) {
-                    expandable_layout.a();
+                    expandable_layout.collapse();
                 } else {
                     expandable_layout.setExpanded(true, true);
                 }
@@ -134,11 +135,11 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
         recyclerView.setLayoutManager(new CoolLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(true);
         menu_filter.setOnClickListener(new FilterClickListener(this));
-        hashtags.d(new MainHashtagListener(this));
-        hashtags2.d(new MainHashtagSelectListener(this));
+        hashtags.addOnTagSelectListener(new MainHashtagListener(this));
+        hashtags2.addOnTagSelectListener(new MainHashtagSelectListener(this));
         tv_clear_filter.setOnClickListener(new ResetFilterClickListener(this));
         tv_rep.setOnClickListener(new OpenKentRepClickListener(this));
-        AppHelper.getCasesRef(this).b(new MainDataListener(this));
+        AppHelper.getCasesRef(this).addListenerForSingleValueEvent(new MainDataListener(this));
     }
 
     public static void reloadAdapter(MainActivity mainActivity) {
@@ -150,7 +151,7 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
         mainActivity.stepStore = store;
         store.steps.clear();
         store.excludedKeys.clear();
-        AppHelper.stepsRef.b(new StepsValueListener(store));
+        AppHelper.stepsRef.addListenerForSingleValueEvent(new StepsValueListener(store));
     }
 
     public static void sortCases(final MainActivity mainActivity, List<Case> data) {
@@ -180,7 +181,7 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
                 isPrepHideR2 = true;
             }
             if (!TextUtils.isEmpty(mainActivity.appliedFilter) && (!data.get(i).isAnalysed() || data.get(i).isKeyEvent() || data.get(i).isHideEvaluation())) {
-                AppHelper.getCasesRef(mainActivity).o(data.get(i).getCaseKey()).o("position").t(-1);
+                AppHelper.getCasesRef(mainActivity).child(data.get(i).getCaseKey()).child("position").setValue(-1);
                 Log.w("vishwa87878", "isAnalysed + isKeyEvent");
             } else if (mainActivity.filterApplied) {
                 switch (mainActivity.filterKey) {
@@ -188,14 +189,14 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
                         if (data.get(i).getStepListData().indexOf("g14-c1") >= 0) {
                             dataFinal.add(data.get(i));
                         } else {
-                            AppHelper.getCasesRef(mainActivity).o(data.get(i).getCaseKey()).o("position").t(-1);
+                            AppHelper.getCasesRef(mainActivity).child(data.get(i).getCaseKey()).child("position").setValue(-1);
                         }
                         break;
                     case "Chronic":
                         if (!isChronicPicked && data.get(i).getStepListData().indexOf("g14-c1") < 0) {
                             dataFinal.add(data.get(i));
                         } else {
-                            AppHelper.getCasesRef(mainActivity).o(data.get(i).getCaseKey()).o("position").t(-1);
+                            AppHelper.getCasesRef(mainActivity).child(data.get(i).getCaseKey()).child("position").setValue(-1);
                         }
                         break;
                 }
@@ -270,7 +271,7 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
         int lvl_1_index = 0, lvl_2_index = 0, lvl_3_index = 0;
 
         for (int i = 0; i < dataFinal.size(); i++) {
-            String step_key = dataFinal.get(i).getStepListData().c(",");
+            String step_key = dataFinal.get(i).getStepListData().join(",");
             Log.w("lvl", "\n\n========================================================================");
             if (TextUtils.equals(step_key, lastStepKey)) {
                 Log.w("lvl", "\ndata matched " + "\nnew - " + step_key + "\nprev - " + lastStepKey + "\n" + dataFinal.get(i).getName());
@@ -306,27 +307,27 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
         //Save Order
         for (int i = 0; i < dataFinal.size(); i++) {
             Log.w("finalPosition", "name - " + dataFinal.get(i).getName() + " position - " + i);
-            AppHelper.getCasesRef(mainActivity).o(dataFinal.get(i).getCaseKey()).o("position").t(i);
+            AppHelper.getCasesRef(mainActivity).child(dataFinal.get(i).getCaseKey()).child("position").setValue(i);
         }
 
         mainActivity.setupAdapter();
     }
 
     public final void setupAdapter() {
-        m_2 caseQuery = AppHelper.getCasesRef(this).h("position").k(new f_2(0.0, g_2.g), null);
-        e_2 parser = new e_2() {
+        Query caseQuery = AppHelper.getCasesRef(this).orderByChild("position").startAt(0);
+        SnapshotParser<Case> parser = new SnapshotParser<Case>() {
             @Override
-            public Object a(Object object) {
-                b.k.c.o.b_2 snapshot = (b.k.c.o.b_2) object;
-                Case caseFinal = b.k.c.o.w.a1.p.a.b(snapshot.a_5.c.getValue(), Case.class);
+            public Case parseSnapshot(DataSnapshot object) {
+                DataSnapshot snapshot = (DataSnapshot) object;
+                Case caseFinal = snapshot.getValue(Case.class);
                 if (caseFinal != null) {
-                    caseFinal.setCaseKey(snapshot.e());
+                    caseFinal.setCaseKey(snapshot.getKey());
                 }
                 return caseFinal;
             }
         };
-        b.h.a.b.b_2 snapshots = new b.h.a.b.b_2<>(caseQuery, parser);
-        c<Case> options = new c<>(snapshots, this, null);
+        FirebaseArray snapshots = new FirebaseArray<>(caseQuery, parser);
+        FirebaseRecyclerOptions<Case> options = new FirebaseRecyclerOptions.Builder<Case>().setSnapshotArray(snapshots).setLifecycleOwner(this).build();
         adapter = new EntryViewAdapter(options, MainActivity.this, MainActivity.this, appliedFilter, stepStore);
         recyclerView.setAdapter(adapter);
     }
@@ -345,24 +346,24 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
                 stepKeys.add((String) entry.getKey());
             }
         }
-        hashtags2.P = new HashtagSpanAdapter(this);
+        hashtags2.setTransformer(new HashtagSpanAdapter(this));
         hashtags2.setData(stepKeys);
-        AppHelper.getAppliedFilterRef(MainActivity.this).b(new MainFilterListener(this));
+        AppHelper.getAppliedFilterRef(MainActivity.this).addListenerForSingleValueEvent(new MainFilterListener(this));
     }
 
     public final String loadCases() {
         Log.w("applyFilter9898", "applyFilter size - " + appliedFilter.length());
-        AppHelper.getCasesRef(this).b(new s() {
+        AppHelper.getCasesRef(this).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void p(@NonNull b.k.c.o.b_2 dataSnapshot) {
+            public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 List<Case> data = new ArrayList<>();
-                Iterator<b.k.c.o.b_2> ds = dataSnapshot.c().iterator();
+                Iterator<DataSnapshot> ds = dataSnapshot.getChildren().iterator();
                 while (ds.hasNext()) {
-                    b.k.c.o.b_2 d = ds.next();
-                    Log.w("applyFilter9898", "ds.key - " + d.e());
-                    Case caseFinal = b.k.c.o.w.a1.p.a.b(d.a_5.c.getValue(), Case.class);
+                    DataSnapshot d = ds.next();
+                    Log.w("applyFilter9898", "ds.key - " + d.getKey());
+                    Case caseFinal = d.getValue(Case.class);
                     if (caseFinal != null) {
-                        caseFinal.setCaseKey(d.e());
+                        caseFinal.setCaseKey(d.getKey());
                         data.add(caseFinal);
                     }
                 }
@@ -370,7 +371,7 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
             }
 
             @Override
-            public void n(@NonNull b.k.c.o.c cancel) {
+            public void onCancelled(@NonNull DatabaseError cancel) {
 
             }
         });
@@ -378,7 +379,7 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
     }
 
     @Override
-    public void onStepSelected(String step) {
+    public void onFilterRemoved(String step) {
         MainActivity.this.toggleStep(step);
         AppHelper.showShortToast(this, stepStore.getStepName(step));
     }
@@ -421,25 +422,25 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
     public final void refreshHashtags() {
         Log.w("applyFilter9898", "refreshFilterData ");
         hashtags.setVisibility(View.GONE);
-        hashtags.P = new HashtagView.d_2() {
+        hashtags.setTransformer(new HashtagView.DataStateTransform() {
             @Override
-            public CharSequence a(Object item) {
+            public CharSequence prepare(Object item) {
                 String step = (String) item;
                 return new SpannableString(stepStore.getStepName(step).toUpperCase());
             }
 
             @Override
-            public CharSequence b(Object item) {
+            public CharSequence prepareSelected(Object item) {
                 String step = (String) item;
                 return new SpannableString(stepStore.getStepName(step).toUpperCase());
             }
-        };
+        });
         hashtags.setData(hashtagData);
         hashtags.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onFilterApplied(AppliedFilter savedFilter, ArrayList<String> appliedFilterData) {
+    public void onFiltersApplied(AppliedFilter savedFilter, ArrayList<String> appliedFilterData) {
         filterKey = savedFilter.getDefaultFilterKey();
         appliedFilter = savedFilter.getFilter();
         filterApplied = true;

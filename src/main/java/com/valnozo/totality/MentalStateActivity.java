@@ -36,16 +36,18 @@ import app.listeners.MentalStateUndoClickListener;
 import app.listeners.SaveOnEnterListener;
 import app.listeners.StickerEventLogger;
 import app.listeners.StickerLoadClickListener;
-import app.common.ui.sticker.core.DeleteIconEvent;
-import app.common.ui.sticker.core.StickerIcon;
-import app.common.ui.sticker.core.TextSticker;
-import app.common.ui.sticker.core.ZoomIconEvent;
+import app.sticker.core.DeleteIconEvent;
+import app.sticker.core.StickerIcon;
+import app.sticker.TextSticker;
+import app.sticker.core.ScaleIconEvent;
 import app.util.AppHelper;
 import app.util.CIController;
 import app.util.CrashHandler;
 import app.util.StringList;
 
-import b.k.c.o.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,7 +66,7 @@ import com.valnozo.totality.views.stickerView.StickerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.greenfrvr.hashtagview.HashtagView;
 
-import e.x.z;
+import androidx.utils.ViewBitmapUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -209,7 +211,7 @@ public class MentalStateActivity extends BaseConnectivityActivity implements CIC
         StickerIcon zoomIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.ic_scale),
                 3);
         zoomIcon.iconSize = 70.0F;
-        zoomIcon.iconEvent = new ZoomIconEvent();
+        zoomIcon.iconEvent = new ScaleIconEvent();
 
         sticker_view.setIcons(Arrays.asList(deleteIcon, zoomIcon));
         sticker_view.locked = false;
@@ -235,7 +237,7 @@ public class MentalStateActivity extends BaseConnectivityActivity implements CIC
                 sticker_view.invalidate();
                 btn_lock.setText("Unlock");
 
-                Bitmap bitmap = z.Q0(sticker_view, (sticker_view.getChildAt(0).getHeight()/2),
+                Bitmap bitmap = ViewBitmapUtils.getBitmapFromView(sticker_view, (sticker_view.getChildAt(0).getHeight()/2),
                         sticker_view.getChildAt(0).getWidth());
 
                 if(bitmap != null) {
@@ -275,22 +277,22 @@ public class MentalStateActivity extends BaseConnectivityActivity implements CIC
         behaviourList.clear();
         functioningList.clear();
 
-        AppHelper.getLstRef(this).b(new s() {
+        AppHelper.getLstRef(this).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void p(b.k.c.o.b_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
-                for (b.k.c.o.b_2 snap : dataSnapshot.c()) {
+                for (DataSnapshot snap : dataSnapshot.getChildren()) {
 
-                    if (snap.a("causeAggAme").b()) {
-                        for (b.k.c.o.b_2 lst : snap.a("causeAggAme").c()) {
-                            LST.LstData data = b.k.c.o.w.a1.p.a.b(lst.a_5.c.getValue(), LST.LstData.class);
+                    if (snap.child("causeAggAme").exists()) {
+                        for (DataSnapshot lst : snap.child("causeAggAme").getChildren()) {
+                            LST.LstData data = lst.getValue(LST.LstData.class);
                             if(data != null)
                                 caseKeys.add(data.getCaseKey());
                         }
                     }
-                    else if (snap.a("charExp").b()) {
-                        for (b.k.c.o.b_2 lst : snap.a("charExp").c()) {
-                            LST.LstData data = b.k.c.o.w.a1.p.a.b(lst.a_5.c.getValue(), LST.LstData.class);
+                    else if (snap.child("charExp").exists()) {
+                        for (DataSnapshot lst : snap.child("charExp").getChildren()) {
+                            LST.LstData data = lst.getValue(LST.LstData.class);
                             if(data == null || data.getRecordKey() == null)
                                 continue;
                             if(data.getRecordKey().startsWith("/life-space-investigation/4/list/2"))
@@ -306,7 +308,7 @@ public class MentalStateActivity extends BaseConnectivityActivity implements CIC
             }
 
             @Override
-            public void n(b.k.c.o.c databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });
@@ -352,7 +354,7 @@ public class MentalStateActivity extends BaseConnectivityActivity implements CIC
         populateHashtags(intellectualArray, ht_intellectual);
         populateHashtags(reactionArray, ht_reactions);
 
-        AppHelper.getLstRef(this).b(new LifeSpaceListener(this));
+        AppHelper.getLstRef(this).addListenerForSingleValueEvent(new LifeSpaceListener(this));
 
         setHashtagData(ht_behaviour, behaviourList);
         setHashtagData(ht_functioning, functioningList);
@@ -364,12 +366,12 @@ public class MentalStateActivity extends BaseConnectivityActivity implements CIC
         for (int i = 0; i < li.size(); i++) {
             list.add(li.get(i).getName());
         }
-        hashtagView.P = new SpannableProvider(this);
+        hashtagView.setTransformer(new SpannableProvider(this));
         hashtagView.setData(list);
     }
 
     public final void setHashtagData(HashtagView hashtagView, ArrayList<String> data) {
-        hashtagView.P = new SpannableProvider(this);
+        hashtagView.setTransformer(new SpannableProvider(this));
         hashtagView.setData(data);
     }
 
@@ -420,14 +422,14 @@ public class MentalStateActivity extends BaseConnectivityActivity implements CIC
 
     public final void loadData() {
         progressDialog.show();
-        AppHelper.msRef.b(new s() {
+        AppHelper.msRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void p(b.k.c.o.b_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
-                mentalStateData = b.k.c.o.w.a1.p.a.b(dataSnapshot.a_5.c.getValue(), MS.class);
+                mentalStateData = dataSnapshot.getValue(MS.class);
                 if (mentalStateData != null) {
                     presenter = new CIController(MentalStateActivity.this, com.valnozo.totality.MentalStateActivity.this);
-                    AppHelper.getMentalStateRef(com.valnozo.totality.MentalStateActivity.this).b(new MentalStateListener(com.valnozo.totality.MentalStateActivity.this));
+                    AppHelper.getMentalStateRef(com.valnozo.totality.MentalStateActivity.this).addListenerForSingleValueEvent(new MentalStateListener(com.valnozo.totality.MentalStateActivity.this));
                     if (!loaded) {
                         loaded = true;
                         presenter.loadRowsAndColumns();
@@ -438,7 +440,7 @@ public class MentalStateActivity extends BaseConnectivityActivity implements CIC
             }
 
             @Override
-            public void n(b.k.c.o.c databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });
@@ -495,7 +497,7 @@ public class MentalStateActivity extends BaseConnectivityActivity implements CIC
     }
 
 
-    public static void addSectionLabel(MentalStateActivity activity, String sectionHeader, String labelText, int colorIndex) {
+    public static void addLifeSpace(MentalStateActivity activity, String sectionHeader, String labelText, int colorIndex) {
 
         if (TextUtils.isEmpty(labelText)) {
             return;

@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 
+import app.listeners.BaseConnectivityActivity;
+import app.listeners.UrlOpenCallback;
 import app.util.AppHelper;
 import app.util.CrashHandler;
 
@@ -144,7 +146,7 @@ public class NavigationActivity extends BaseConnectivityActivity implements View
                 intent.putExtra("url", AppHelper.getCurrentPatient(this).getSummary());
                 break;
             case R.id.cv_download:
-                AppHelper.downloadRef.b(new UrlOpenCallback(this));
+                AppHelper.downloadRef.addListenerForSingleValueEvent(new UrlOpenCallback(this));
                 break;
             case R.id.cv_rep:
                 intent = new Intent(this, KentRepActivity.class);

@@ -56,4 +56,8 @@ public class NavigationActivity_ViewBinding implements Unbinder {
 		target.menu_4 = Utils.findRequiredViewAsType(source, R.id.menu_4, "field 'menu_4'", CardView.class);
 
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.listeners.BaseConnectivityActivity;
+import app.listeners.PapTabsLoader;
 import app.util.AppHelper;
 import app.util.CrashHandler;
 
@@ -36,7 +38,7 @@ public class PAPActivity extends BaseConnectivityActivity {
 
         setupToolbar("Patient As A Person (" + AppHelper.getCurrentPatient(this).getName() + ")", true);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        AppHelper.patientAsAPersonRef1.b(new PapTabsLoader(this));
+        AppHelper.patientAsAPersonRef1.addListenerForSingleValueEvent(new PapTabsLoader(this));
     }
 
     public class DirPagerAdapter extends FragmentPagerAdapter {

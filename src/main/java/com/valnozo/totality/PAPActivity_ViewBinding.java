@@ -16,4 +16,8 @@ public class PAPActivity_ViewBinding implements Unbinder {
         target.tab = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tab'", TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'viewPager'", ViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

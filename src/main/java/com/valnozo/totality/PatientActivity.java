@@ -17,7 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
@@ -33,19 +33,18 @@ import app.listeners.PatientAnalyzeTooltipListener;
 import app.listeners.PatientRefreshListener;
 import app.listeners.PatientSampleListener;
 import app.listeners.SubscriptionLoader;
-import app.core.ui.UserRecordsListener;
+import app.listeners.PatientPermissionListener;
 import app.analysis.view.PatientListAdapter;
 import app.util.AppHelper;
-import app.core.ui.util.SnapshotArray;
-import app.core.ui.util.UpdateChecker;
+import app.util.ExcludingCaseList;
+import app.util.ContextConfig;
 
-import b.h.a.b.c;
-import b.h.a.b.e_2;
-import b.k.c.a0.q.l_2;
-import b.k.c.l.y.a0;
-import b.k.c.o.b_2;
-import b.k.c.o.m_2;
-import b.k.c.o.s;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.firebase.ui.database.SnapshotParser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -61,8 +60,8 @@ import com.valnozo.totality.utils.CoolLayoutManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 
-import e.b.k.j_2;
-import e.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -72,46 +71,46 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class PatientActivity extends k_2 
-implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
-    @BindView
+public class PatientActivity extends AppCompatActivity 
+implements PatientAdapter.Host, ContextConfig.Listener {
+    @BindView(R.id.rv_patient)
     public RecyclerView recyclerView;
     
-    @BindView
+    @BindView(R.id.rv_patient_sample)
     public RecyclerView rv_patient_sample;
     
-    @BindView
+    @BindView(R.id.ll_no_patient)
     public ScaleLinearLayout ll_no_patient;
     
-    @BindView
+    @BindView(R.id.refresh)
     public SwipeRefreshLayout refresh;
     
-    @BindView
+    @BindView(R.id.fab)
     public FloatingActionButton fab;
     
-    @BindView
+    @BindView(R.id.cv_preface)
     public CardView cv_preface;
     
-    @BindView
+    @BindView(R.id.cv_aims_and_objectives)
     public CardView cv_aims_and_objectives;
     
-    @BindView
+    @BindView(R.id.drawer)
     public DrawerLayout drawer;
     
-    @BindView
+    @BindView(R.id.ll_premium_plans)
     public ScaleLinearLayout ll_premium_plans;
     
-    @BindView
+    @BindView(R.id.ll_payment_history)
     public ScaleLinearLayout ll_payment_history;
     
     public LinearLayoutManager layoutManager;
     public PatientAdapter adapter;
     public PatientListAdapter sampleAdapter;
-    public UpdateChecker updateChecker;
+    public ContextConfig updateChecker;
     
     public String activityName = "PatientActivity";
     public List<Patient> patients = new ArrayList<>();
-    public SnapshotArray options;
+    public ExcludingCaseList options;
     public SharedPreferences preferences = null;
     public SharedPreferences.Editor preferencesEditor = null;
     
@@ -119,49 +118,18 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patient);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        O(toolbar);
+        setSupportActionBar(toolbar);
         
-        updateChecker = new UpdateChecker(this, this);
+        updateChecker = new ContextConfig(this, this);
         
         // Reads the force_update_required flag from remote config
-        final l_2 configHandler = AppHelper.remoteConfig.g;
-        final String activatedValue = l_2.c(configHandler.a, "force_update_required");
-        boolean forceUpdateRequired;
-        readFlag:
-        {
-            if (activatedValue != null) {
-                if (l_2.c.matcher(activatedValue).matches()) {
-                    forceUpdateRequired = true;
-                    break readFlag;
-                }
-                if (l_2.d.matcher(activatedValue).matches()) {
-                    forceUpdateRequired = false;
-                    break readFlag;
-                }
-            }
-            final String defaultValue = l_2.c(configHandler.b_5, "force_update_required");
-            if (defaultValue != null) {
-                if (l_2.c.matcher(defaultValue).matches()) {
-                    forceUpdateRequired = true;
-                }
-                else {
-                    if (!l_2.d.matcher(defaultValue).matches()) {
-                        l_2.d("force_update_required", "Boolean");
-                    }
-                    forceUpdateRequired = false;
-                }
-            }
-            else {
-                l_2.d("force_update_required", "Boolean");
-                forceUpdateRequired = false;
-            }
-        }
+        boolean forceUpdateRequired = AppHelper.configInstance.getBoolean("force_update_required");
         
         if (forceUpdateRequired) {
-            final String requiredVersion = AppHelper.remoteConfig.c("force_update_current_version");
+            final String requiredVersion = AppHelper.configInstance.getString("force_update_current_version");
             final Context context = updateChecker.context;
             String currentVersion = "";
             try {
@@ -172,20 +140,17 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
             catch (PackageManager.NameNotFoundException e) {
                 Log.e("m", e.getMessage());
             }
-            final String storeUrl = AppHelper.remoteConfig.c("force_update_store_url");
+            final String storeUrl = AppHelper.configInstance.getString("force_update_store_url");
             if (!TextUtils.equals(requiredVersion, currentVersion)) {
-                final UpdateChecker.Listener listener = updateChecker.listener;
+                final ContextConfig.Listener listener = updateChecker.listener;
                 if (listener != null) {
                     final PatientActivity activity = (PatientActivity) listener;
-                    final j_2.a builder = new j_2.a(activity);
-                    final AlertController.b_2 params = builder.a;
-                    params.f = "New version available";
-                    params.h = "Please, update app to new version to continue.";
-                    params.i = "Update";
-                    params.j = new ConfirmDeleteListener(activity, storeUrl);
-                    params.k = "No, thanks";
-                    params.l = new FinishOnClickListener(activity);
-                    builder.a().show();
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("New version available");
+                    builder.setMessage("Please, update app to new version to continue.");
+                    builder.setPositiveButton("Update", new ConfirmDeleteListener(activity, storeUrl));
+                    builder.setNegativeButton("No, thanks", new FinishOnClickListener(activity));
+                    builder.create().show();
                 }
             }
         }
@@ -199,43 +164,32 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
         preferences = getSharedPreferences("totality", Context.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         
-        final e.b.k.c mDrawerToggle = new e.b.k.c(this, drawer, toolbar, R.string.openDrawer,
+        final ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.openDrawer,
                 R.string.closeDrawer) {
             
             @Override
-            public void b(final View drawerView) {
-                super.b(drawerView);
+            public void onDrawerOpened(final View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
             
             @Override
-            public void d(final View drawerView) {
-                super.d(drawerView);
+            public void onDrawerClosed(final View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         };
         
         drawer.setDrawerListener(mDrawerToggle);
-        mDrawerToggle.e(mDrawerToggle.b.m(8388611) ? 1.0f : 0.0f);
-        
-        if (mDrawerToggle.e_4) {
-            final e.b.m.a.d_2 toolbar1 = mDrawerToggle.c;
-            final int contentDescRes = mDrawerToggle.b.m(8388611) ? mDrawerToggle.g : mDrawerToggle.f;
-            if (!mDrawerToggle.i && !mDrawerToggle.a.d()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                mDrawerToggle.i = true;
-            }
-            
-            mDrawerToggle.a.b(toolbar1, contentDescRes);
-        }
+        mDrawerToggle.syncState();
         
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppHelper.isSubscriptionActive(PatientActivity.this)) {
+                if (AppHelper.isAvailable(PatientActivity.this)) {
                     AddPatientFragment fragment=  new AddPatientFragment();
-                    fragment.B0(PatientActivity.this.E(), activityName);
+                    fragment.show(PatientActivity.this.getSupportFragmentManager(), activityName);
                 }
                 else {
-                    handleSubscriptionCheck();
+                    onUnavailable();
                 }
             }
         });
@@ -260,83 +214,78 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
             finish();
         }
         else {
-            AppHelper.userRecordsRef.o(((a0) AppHelper.getAuthUserInfo()).d.c)
-                    .b(new UserRecordsListener(this));
+            AppHelper.permissionsRef.child(AppHelper.getAuthUserInfo().getUid())
+                    .addListenerForSingleValueEvent(new PatientPermissionListener(this));
             patientRecyclerView();
         }
         
         cv_preface.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppHelper.showGlossaryFragmentWithPair(PatientActivity.this.E(), "preface", "Preface");
+                AppHelper.showGlossaryFragmentWithPair(PatientActivity.this.getSupportFragmentManager(), "preface", "Preface");
             }
         });
     
         cv_aims_and_objectives.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppHelper.showGlossaryFragmentWithPair(PatientActivity.this.E(), "ao", "Aims & Objectives");
+                AppHelper.showGlossaryFragmentWithPair(PatientActivity.this.getSupportFragmentManager(), "ao", "Aims & Objectives");
             }
         });
 
         if (AppHelper.getAuthUserInfo() != null) {
-            AppHelper.usersRef.o(((a0) AppHelper.getAuthUserInfo()).d.c)
-                    .o("phoneNumber")
-                    .t(((a0) AppHelper.getAuthUserInfo()).d.h);
+            AppHelper.usersRef.child(AppHelper.getAuthUserInfo().getUid())
+                    .child("phoneNumber")
+                    .setValue(AppHelper.getAuthUserInfo().getPhoneNumber());
         }
     }
     
     @Override
     public void onResume() {
         super.onResume();
-        AppHelper.subscriptionsRef.o(((a0) AppHelper.getAuthUserInfo()).d.c)
-                .b(new SubscriptionLoader(this));
+        AppHelper.subscriptionsRef.child(AppHelper.getAuthUserInfo().getUid())
+                .addListenerForSingleValueEvent(new SubscriptionLoader(this));
     }
     
     /**
      * Shows the subscription prompt, or the active plan and its days left
      */
-    public final void handleSubscriptionCheck() {
+    public final void onUnavailable() {
         final Subscription subscription = AppHelper.getSubscription(this);
         final Dialog dialog;
         if (!subscription.isActive()) {
             if (subscription.isTrailAvailable()) {
-                final j_2.a builder = new j_2.a(this);
-                final AlertController.b_2 params = builder.a;
-                params.f = "FREE TRIAL available";
-                params.h = "Redeem your FREE TRIAL or Subscribe Our Premium Plan";
-                params.i = "Redeem";
-                params.j = new DialogInterface.OnClickListener() {
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("FREE TRIAL available");
+                builder.setMessage("Redeem your FREE TRIAL or Subscribe Our Premium Plan");
+                builder.setPositiveButton("Redeem", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(
                             final DialogInterface dialog, final int which
                     ) {
                         final FreeTrailFragment fragment = new FreeTrailFragment();
-                        fragment.B0(PatientActivity.this.E(),
+                        fragment.show(PatientActivity.this.getSupportFragmentManager(),
                                 "free trial");
                     }
-                };
-                params.k = "No, thanks";
-                params.l = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("No, thanks", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(
                             final DialogInterface dialog, final int which
                     ) {
                         dialog.dismiss();
                     }
-                };
+                });
                 
-                dialog = builder.a();
+                dialog = builder.create();
             }
             else {
-                final j_2.a builder = new j_2.a(this);
-                builder.a.f = "Subscribe Now!";
-                builder.a.h = "Your subscribe plan is expired on "
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("Subscribe Now!");
+                builder.setMessage("Your subscribe plan is expired on "
                         + subscription.getRenewDate()
-                        + ", Subscribe our Premium Plan to continue.";
-                final AlertController.b_2 params = builder.a;
-                params.i = "Redeem";
-                params.j = new DialogInterface.OnClickListener() {
+                        + ", Subscribe our Premium Plan to continue.");
+                builder.setPositiveButton("Redeem", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(
                             final DialogInterface dialog, final int which
@@ -344,18 +293,17 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
                         startActivity(new Intent(PatientActivity.this,
                                 PlanActivity.class));
                     }
-                };
-                params.k = "No, thanks";
-                params.l = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("No, thanks", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(
                             final DialogInterface dialog, final int which
                     ) {
                         finish();
                     }
-                };
+                });
                 
-                dialog = builder.a();
+                dialog = builder.create();
             }
             
             dialog.show();
@@ -421,24 +369,22 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
     public final void loadPatients() {
         refresh.setRefreshing(true);
         
-        final String uid = ((a0) AppHelper.getAuthUserInfo()).d.c;
-        final m_2 query = AppHelper.patientsRef
-                .h("uid");
+        final String uid = AppHelper.getAuthUserInfo().getUid();
+        final Query query = AppHelper.patientsRef
+                .orderByChild("uid");
         
-        final e_2 parser = new e_2() {
+        final SnapshotParser<Patient> parser = new SnapshotParser<Patient>() {
             @Override
-            public Object a(final Object object) {
-                final b_2 snapshot = (b_2) object;
+            public Patient parseSnapshot(final DataSnapshot object) {
+                final DataSnapshot snapshot = (DataSnapshot) object;
                 final String patientKey =
-                        b.k.c.o.w.a1.p.a.b(snapshot
-                                .a("uid")
-                                .a_5
-                                .c
-                                .getValue(), String.class);
+                        snapshot
+                                .child("uid")
+                                .getValue(String.class);
                 
-                final Patient patient = b.k.c.o.w.a1.p.a.b(snapshot.a("data").a_5.c.getValue(),
+                final Patient patient = snapshot.child("data").getValue(
                         Patient.class);
-                patient.setPatientKey(snapshot.e());
+                patient.setPatientKey(snapshot.getKey());
                 patient.setUid(patientKey);
                 
                 if (!TextUtils.isEmpty(patientKey)) {
@@ -449,18 +395,16 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
             }
         };
         
-        options = new SnapshotArray(query, parser);
+        options = new ExcludingCaseList(query, parser);
         
-        query.b(new s() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void p(final b_2 dataSnapshot) {
-                for (final b_2 snapshot : dataSnapshot.c()) {
+            public void onDataChange(final DataSnapshot dataSnapshot) {
+                for (final DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     final String patientKey =
-                            b.k.c.o.w.a1.p.a.b(snapshot
-                                    .a("uid")
-                                    .a_5
-                                    .c
-                                    .getValue(), String.class);
+                            snapshot
+                                    .child("uid")
+                                    .getValue(String.class);
                     Log.w("patient", "uid - " + patientKey);
                     
                     if (uid.equals(patientKey)) {
@@ -468,15 +412,15 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
                     }
                     else {
                         Log.w("patient", "uid - not match");
-                        if (!snapshot.a("shareWith").b()) {
-                            options.excludedKeys.add(snapshot.e());
+                        if (!snapshot.child("shareWith").exists()) {
+                            options.excluded.add(snapshot.getKey());
                         }
                         else {
                             Log.w("patient", "shareWith exists");
                             boolean foundSharedPatient = false;
-                            for (final b_2 key : snapshot.a("shareWith")
-                                    .c()) {
-                                if (uid.equals(key.e())) {
+                            for (final DataSnapshot key : snapshot.child("shareWith")
+                                    .getChildren()) {
+                                if (uid.equals(key.getKey())) {
                                     foundSharedPatient = true;
                                     break;
                                 }
@@ -487,7 +431,7 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
                             }
                             else {
                                 Log.w("patient", "shareWith user not found");
-                                options.excludedKeys.add(snapshot.e());
+                                options.excluded.add(snapshot.getKey());
                             }
                         }
                     }
@@ -496,7 +440,7 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
             }
             
             @Override
-            public void n(final b.k.c.o.c databaseError) {
+            public void onCancelled(final DatabaseError databaseError) {
             
             }
         });
@@ -504,22 +448,19 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
     
     @Override
     public void onBackPressed() {
-        if (drawer.m(GravityCompat.START)) {
-            drawer.c(false);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawers();
         }
         else {
-            g.a();
+            super.onBackPressed();
         }
     }
     
     public static void initPatientList(final PatientActivity activity) {
         Log.w("patient", "fetch start");
     
-        if (activity.options == null) {
-            throw new RuntimeException("Snapshot array cannot be null. Call one of setSnapshotArray, setQuery, or setIndexedQuery.");
-        }
         
-        c<Patient> hackedOptions = new c<>(activity.options, activity, null);
+        FirebaseRecyclerOptions<Patient> hackedOptions = new FirebaseRecyclerOptions.Builder<Patient>().setSnapshotArray(activity.options).setLifecycleOwner(activity).build();
         
         activity.adapter = new PatientAdapter(hackedOptions, activity, activity);
         activity.recyclerView.setAdapter(activity.adapter);
@@ -543,15 +484,15 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
         }
         else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.layoutManager =
-                    new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                    new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(this.layoutManager);
         }
     }
     
-    @BindView
+    @BindView(R.id.tv_active_plan)
     public TextView tv_active_plan;
     
-    @BindView
+    @BindView(R.id.tv_day_left)
     public TextView tv_day_left;
     
     @Override
@@ -560,15 +501,15 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
     
         patients.clear();
     
-        rv_patient_sample.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        rv_patient_sample.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         sampleAdapter = new PatientListAdapter(this, patients, this);
         rv_patient_sample.setAdapter(sampleAdapter);
         
-        AppHelper.samplePatientsRef.b(new PatientSampleListener(this));
+        AppHelper.sampleRef.addListenerForSingleValueEvent(new PatientSampleListener(this));
     }
     
-    public static void checkSubscription(final PatientActivity activity) {
-        activity.handleSubscriptionCheck();
+    public static void handleSubscriptionCheck(final PatientActivity activity) {
+        activity.onUnavailable();
     }
     
     public static void reloadPatients(final PatientActivity activity) {
@@ -586,7 +527,7 @@ implements PatientAdapter.PermissionExecutor, UpdateChecker.Listener {
         int id = item.getItemId();
         if (id == R.id.action_logout) {
             if (AppHelper.getAuthUserInfo() != null) {
-                FirebaseAuth.getInstance().d();
+                FirebaseAuth.getInstance().signOut();
                 startActivity(new Intent(this, SplashActivity.class));
                 finish();
             }

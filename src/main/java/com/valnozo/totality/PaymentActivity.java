@@ -10,17 +10,16 @@ import android.widget.ProgressBar;
 import app.listeners.BaseConnectivityActivity;
 import app.listeners.PaymentWebViewClient;
 import app.util.AppHelper;
-import b.k.c.l.y.a0;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 public class PaymentActivity extends BaseConnectivityActivity {
     
-    @BindView
+    @BindView(R.id.webView)
     public WebView webView;
     
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
     
     public String userName = "";
@@ -31,7 +30,7 @@ public class PaymentActivity extends BaseConnectivityActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         
         setupToolbar("Payment Process", true);
     
@@ -51,8 +50,8 @@ public class PaymentActivity extends BaseConnectivityActivity {
             // Values are HTML-encoded so quotes in them cannot break out of the attributes
             String postData = "<!DOCTYPE html>"
                     + "<html><body onload='document.frm1.submit()'>"
-                    + "<form action='"+ AppHelper.remoteConfig.c(AppHelper.paymentUrlKey) + "' method='post' name='frm1'>"
-                    + "  <input type='hidden' name='uid' value='" + ((a0) AppHelper.getAuthUserInfo()).d.c +"'><br>"
+                    + "<form action='"+ AppHelper.configInstance.getString(AppHelper.paymentUrlKey) + "' method='post' name='frm1'>"
+                    + "  <input type='hidden' name='uid' value='" + AppHelper.getAuthUserInfo().getUid() +"'><br>"
                     + "  <input type='hidden' name='name' value='" + TextUtils.htmlEncode(String.valueOf(userName)) +"'><br>"
                     + "  <input type='hidden' name='email' value='" + TextUtils.htmlEncode(String.valueOf(userEmail)) + "'><br>"
                     + "  <input type='hidden' name='planId' value='" + TextUtils.htmlEncode(String.valueOf(planId)) +"'><br>"

@@ -6,17 +6,21 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 public class PaymentActivity_ViewBinding implements Unbinder {
     public PaymentActivity_ViewBinding(PaymentActivity target, View source) {
         target.webView =
-                c.c(source, R.id.webView, "field 'webView'",
+                Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'",
                         WebView.class);
         
         target.progressBar =
-                c.c(source, R.id.progressBar, "field 'progressBar'",
+                Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'",
                         ProgressBar.class);
     
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -18,12 +18,10 @@ import app.listeners.ProgressNotesListener;
 import app.util.AppHelper;
 import app.util.CrashHandler;
 
-import b.k.a.c.c0.d_2;
-import b.k.c.o.b_2;
-import b.k.c.o.c;
-import b.k.c.o.e_2;
-import b.k.c.o.s;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,8 +67,8 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                     ProgressNote note = new ProgressNote("", "A", "", "", "", "", "", "", "", "", "", "", "");
                     note.setKey(String.valueOf(notes.size()));
 
-                    e_2 ref = AppHelper.getProgressNotesRef(ProgressNotesActivity.this).o(String.valueOf(notes.size()));
-                    ref.u(note, d_2.v(ref.b_5, null), null);
+                    DatabaseReference ref = AppHelper.getProgressNotesRef(ProgressNotesActivity.this).child(String.valueOf(notes.size()));
+                    ref.setValue(note);
 
                     notes.put(String.valueOf(notes.size()), note);
                     reloadNotes();
@@ -88,7 +86,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
         activity.reloadNotes();
     }
 
-    public static void addInterpretation(ProgressNotesActivity activity, e_2 interpretationReference, ScaleLinearLayout ll_cell, PNInterpretation interpretation, int colCount, int rowCount, String key, String action) {
+    public static void addInterpretation(ProgressNotesActivity activity, DatabaseReference interpretationReference, ScaleLinearLayout ll_cell, PNInterpretation interpretation, int colCount, int rowCount, String key, String action) {
         activity.addInterpretationCell(interpretationReference, ll_cell, interpretation, rowCount, key, action);
     }
 
@@ -98,7 +96,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
 
         switch (key1) {
             case "srno":
-                ll_row.setLayoutParams(new ScaleLinearLayout.b_2(-1, -2));
+                ll_row.setLayoutParams(new ScaleLinearLayout.LayoutParams(-1, -2));
 
                 v = inflater.inflate(R.layout.table_view_cell_planning_programming_sr_no, null, false);
                 TextView tvCell = v.findViewById(R.id.tv_cell);
@@ -108,16 +106,16 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                     tvCell.setText("");
                 }
 
-                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                v.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 break;
             case "date":
                 v = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_progress_notes_date, null);
                 etCell = v.findViewById(R.id.et_cell);
                 etCell.setText(note.getDate());
 
-                bindTextWatcher(AppHelper.getProgressNotesRef(this).o(note.getKey()).o(key), etCell);
+                bindTextWatcher(AppHelper.getProgressNotesRef(this).child(note.getKey()).child(key), etCell);
 
-                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                v.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 break;
             case "symptom":
                 v = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_progress_notes_symptom, null);
@@ -219,9 +217,9 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                         break;
                 }
 
-                bindTextWatcher(AppHelper.getProgressNotesRef(this).o(note.getKey()).o(key), etCell);
+                bindTextWatcher(AppHelper.getProgressNotesRef(this).child(note.getKey()).child(key), etCell);
 
-                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                v.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 break;
 
             case "criteria":
@@ -240,8 +238,8 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        e_2 ref = AppHelper.getProgressNotesRef(ProgressNotesActivity.this).o(note.getKey()).o(key);
-                        ref.t(spinner.getItemAtPosition(position));
+                        DatabaseReference ref = AppHelper.getProgressNotesRef(ProgressNotesActivity.this).child(note.getKey()).child(key);
+                        ref.setValue(spinner.getItemAtPosition(position));
                         if (!note.getCriteria().equals(spinner.getItemAtPosition(position)))
                             refreshNotes(ProgressNotesActivity.this);
                     }
@@ -250,7 +248,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                     public void onNothingSelected(AdapterView<?> parent) {}
                 });
 
-                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                v.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 break;
 
             case "input":
@@ -264,9 +262,9 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                     }
                 }
 
-                bindTextWatcher(AppHelper.getProgressNotesRef(this).o(note.getKey()).o(key), etCell);
+                bindTextWatcher(AppHelper.getProgressNotesRef(this).child(note.getKey()).child(key), etCell);
 
-                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                v.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 break;
 
             case "interpretation":
@@ -274,28 +272,28 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                 ScaleLinearLayout llInterpretation = v.findViewById(R.id.ll_interpretation);
                 final Button btnCell = v.findViewById(R.id.btn_cell);
 
-                e_2 interpretationReference = AppHelper.getProgressNotesRef(this).o(note.getKey()).o(key);
-                interpretationReference.b(new s() {
+                DatabaseReference interpretationReference = AppHelper.getProgressNotesRef(this).child(note.getKey()).child(key);
+                interpretationReference.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
-                    public void p(b_2 dataSnapshot) {
+                    public void onDataChange(DataSnapshot dataSnapshot) {
                         PNInterpretation pnInterpretation;
                         // An entry with a "0" child is removed and treated as missing
-                        boolean isEmptyKey = dataSnapshot.g("0");
+                        boolean isEmptyKey = dataSnapshot.hasChild("0");
                         if (isEmptyKey) {
-                            interpretationReference.s();
+                            interpretationReference.removeValue();
                             pnInterpretation = null;
                         } else {
-                            pnInterpretation = a.b(dataSnapshot.a_5.c.getValue(), PNInterpretation.class);
+                            pnInterpretation = dataSnapshot.getValue(PNInterpretation.class);
                         }
 
                         if (pnInterpretation != null) {
-                            Log.w("getTherapeuticProblem", "key " + dataSnapshot.e() + " is not null");
-                            pnInterpretation.setKey(dataSnapshot.e());
+                            Log.w("getTherapeuticProblem", "key " + dataSnapshot.getKey() + " is not null");
+                            pnInterpretation.setKey(dataSnapshot.getKey());
                         } else {
                             pnInterpretation = new PNInterpretation("", "", "", "", "", "", "", "", "", "");
-                            e_2 ref = interpretationReference.e();
-                            ref.u(pnInterpretation, d_2.v(ref.b_5, null), null);
-                            Log.w("getTherapeuticProblem", "key " + dataSnapshot.e() + " is null");
+                            DatabaseReference ref = interpretationReference.getRef();
+                            ref.setValue(pnInterpretation);
+                            Log.w("getTherapeuticProblem", "key " + dataSnapshot.getKey() + " is null");
                         }
 
                         ScaleLinearLayout llCell = new ScaleLinearLayout(ProgressNotesActivity.this, null);
@@ -314,7 +312,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                     }
 
                     @Override
-                    public void n(c databaseError) {}
+                    public void onCancelled(DatabaseError databaseError) {}
                 });
 
                 btnCell.setOnClickListener(new View.OnClickListener() {
@@ -334,7 +332,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                     }
                 });
 
-                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                v.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 break;
 
             default:
@@ -344,7 +342,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
         ll_row.addView(v);
     }
 
-    public final void addInterpretationCell(e_2 interpretationReference, ScaleLinearLayout ll_cell, PNInterpretation pnInterpretation, final int count, final String key, String key1) {
+    public final void addInterpretationCell(DatabaseReference interpretationReference, ScaleLinearLayout ll_cell, PNInterpretation pnInterpretation, final int count, final String key, String key1) {
         View v = null;
         EditText etCell;
 
@@ -418,9 +416,9 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                         break;
                 }
 
-                bindTextWatcher(interpretationReference.e().o(key), etCell);
+                bindTextWatcher(interpretationReference.getRef().child(key), etCell);
 
-                v.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.b_2.WRAP_CONTENT, ScaleRelativeLayout.b_2.WRAP_CONTENT));
+                v.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 break;
 
             default:
@@ -433,33 +431,33 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
     public final void reloadNotes() {
         ll_cell.removeAllViews();
         notes.clear();
-        AppHelper.getProgressNotesRef(this).b(new s() {
+        AppHelper.getProgressNotesRef(this).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void p(b_2 dataSnapshot) {
-                Iterator<b_2> it = dataSnapshot.c().iterator();
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Iterator<DataSnapshot> it = dataSnapshot.getChildren().iterator();
                 while (it.hasNext()) {
-                    b_2 notesData = it.next();
-                    ProgressNote note = a.b(notesData.a_5.c.getValue(), ProgressNote.class);
+                    DataSnapshot notesData = it.next();
+                    ProgressNote note = notesData.getValue(ProgressNote.class);
                     if (note != null) {
-                        Log.w("getProgressNotes", "key " + notesData.e() + " is not null");
-                        note.setKey(notesData.e());
-                        notes.put(notesData.e(), note);
+                        Log.w("getProgressNotes", "key " + notesData.getKey() + " is not null");
+                        note.setKey(notesData.getKey());
+                        notes.put(notesData.getKey(), note);
                     } else {
-                        Log.w("getProgressNotes", "key " + notesData.e() + " is null");
+                        Log.w("getProgressNotes", "key " + notesData.getKey() + " is null");
                     }
                 }
                 records.clear();
-                AppHelper.getProgressRecordRef(ProgressNotesActivity.this).b(new ProgressNotesListener(ProgressNotesActivity.this));
+                AppHelper.getProgressRecordRef(ProgressNotesActivity.this).addListenerForSingleValueEvent(new ProgressNotesListener(ProgressNotesActivity.this));
             }
 
             @Override
-            public void n(c databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
             }
         });
 
     }
 
-    public final void bindTextWatcher(final e_2 ref, final EditText editText) {
+    public final void bindTextWatcher(final DatabaseReference ref, final EditText editText) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -473,7 +471,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ref.t(editText.getText().toString());
+                ref.setValue(editText.getText().toString());
             }
         });
 

@@ -16,12 +16,10 @@ import app.text.Strings;
 import app.util.AppHelper;
 import app.util.CrashHandler;
 
-import b.k.a.c.c0.d_2;
-import b.k.c.o.DataSnapshot;
-import b.k.c.o.DatabaseError;
-import b.k.c.o.DatabaseReference;
-import b.k.c.o.ValueEventListener;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,7 +48,7 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
         super.onCreate(savedInstanceState);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         setContentView(R.layout.activity_progress_record);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         String ppTitle = "Progress Record (" + AppHelper.getCurrentPatient(this).getName() + ")";
         setupToolbar(ppTitle, true);
@@ -66,9 +64,9 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
 
                     record.setKey(String.valueOf(records.size()));
 
-                    DatabaseReference prRef = AppHelper.getProgressRecordRef(ProgressRecordActivity.this).o(String.valueOf(records.size()));
+                    DatabaseReference prRef = AppHelper.getProgressRecordRef(ProgressRecordActivity.this).child(String.valueOf(records.size()));
 
-                    prRef.u(record, d_2.v(prRef.b_5, null), null);
+                    prRef.setValue(record);
 
                     records.put(String.valueOf(records.size()), record);
 
@@ -128,7 +126,7 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
                         break;
                 }
 
-                DatabaseReference cell = AppHelper.getProgressRecordRef(this).o(data.getKey()).o(column).o(key);
+                DatabaseReference cell = AppHelper.getProgressRecordRef(this).child(data.getKey()).child(column).child(key);
 
                 bindCellText(cell, ll);
 
@@ -162,7 +160,7 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
                         break;
                 }
 
-                cell = AppHelper.getProgressRecordRef(this).o(data.getKey()).o(column).o(key);
+                cell = AppHelper.getProgressRecordRef(this).child(data.getKey()).child(column).child(key);
 
                 bindCellText(cell, ll);
 
@@ -195,7 +193,7 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
                         break;
                 }
 
-                cell = AppHelper.getProgressRecordRef(this).o(data.getKey()).o(column).o(key);
+                cell = AppHelper.getProgressRecordRef(this).child(data.getKey()).child(column).child(key);
 
                 bindCellText(cell, ll);
 
@@ -228,7 +226,7 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
                         break;
                 }
 
-                cell = AppHelper.getProgressRecordRef(this).o(data.getKey()).o(column).o(key);
+                cell = AppHelper.getProgressRecordRef(this).child(data.getKey()).child(column).child(key);
 
                 bindCellText(cell, ll);
 
@@ -248,25 +246,25 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
 
         DatabaseReference ref = AppHelper.getProgressRecordRef(this);
 
-        ref.b(new ValueEventListener() {
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void p(DataSnapshot dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
                 // get PR data
-                for (DataSnapshot child : dataSnapshot.c()) {
+                for (DataSnapshot child : dataSnapshot.getChildren()) {
 
-                    ProgressRecord record = a.b(child.a_5.c.getValue(), ProgressRecord.class);
+                    ProgressRecord record = child.getValue(ProgressRecord.class);
 
                     if (record != null) {
-                        Log.w("getProgressRecord", Strings.newBuilderFrom("key ").append(child.e()).append(" is not null").toString());
-                        record.setKey(child.e());
-                        records.put(child.e(), record);
+                        Log.w("getProgressRecord", Strings.newBuilderFrom("key ").append(child.getKey()).append(" is not null").toString());
+                        record.setKey(child.getKey());
+                        records.put(child.getKey(), record);
                         // get details for each
 
-                        ProgressRecord.PRData dataA = a.b(child.a("a").a_5.c.getValue(), ProgressRecord.PRData.class);
-                        ProgressRecord.PRData dataB = a.b(child.a("b").a_5.c.getValue(), ProgressRecord.PRData.class);
-                        ProgressRecord.PRData dataC = a.b(child.a("c").a_5.c.getValue(), ProgressRecord.PRData.class);
-                        ProgressRecord.PRData dataD = a.b(child.a("d").a_5.c.getValue(), ProgressRecord.PRData.class);
+                        ProgressRecord.PRData dataA = child.child("a").getValue(ProgressRecord.PRData.class);
+                        ProgressRecord.PRData dataB = child.child("b").getValue(ProgressRecord.PRData.class);
+                        ProgressRecord.PRData dataC = child.child("c").getValue(ProgressRecord.PRData.class);
+                        ProgressRecord.PRData dataD = child.child("d").getValue(ProgressRecord.PRData.class);
 
                         if (dataA != null) {
                             dataA.setKey("a");
@@ -288,7 +286,7 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
                             record.setD(dataD);
                         }
                     } else {
-                        Log.w("getProgressRecord", Strings.newBuilderFrom("key ").append(child.e()).append(" is null").toString());
+                        Log.w("getProgressRecord", Strings.newBuilderFrom("key ").append(child.getKey()).append(" is null").toString());
                     }
                 }
 
@@ -317,9 +315,9 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
 
                         record.setKey(String.valueOf(x));
 
-                        DatabaseReference prRef = AppHelper.getProgressRecordRef(ProgressRecordActivity.this).o(String.valueOf(x));
+                        DatabaseReference prRef = AppHelper.getProgressRecordRef(ProgressRecordActivity.this).child(String.valueOf(x));
 
-                        prRef.u(record, d_2.v(prRef.b_5, null), null);
+                        prRef.setValue(record);
 
                         rowLayout = new ScaleLinearLayout(ProgressRecordActivity.this, null);
                         rowLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -344,7 +342,7 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
             }
 
             @Override
-            public void n(DatabaseError databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });
@@ -365,7 +363,7 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ref.t(editText.getText().toString());
+                ref.setValue(editText.getText().toString());
             }
         });
     }

@@ -6,10 +6,14 @@ import butterknife.Unbinder;
 
 import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 public class ProgressRecordActivity_ViewBinding implements Unbinder {
     public ProgressRecordActivity_ViewBinding(ProgressRecordActivity target, View source) {
-        target.ll_cell = c.c(source, R.id.ll_cell, "field 'll_cell'", ScaleLinearLayout.class);
+        target.ll_cell = Utils.findRequiredViewAsType(source, R.id.ll_cell, "field 'll_cell'", ScaleLinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

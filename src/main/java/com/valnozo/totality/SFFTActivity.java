@@ -30,8 +30,7 @@ import com.valnozo.totality.fragment.SFFTFragment;
 import com.valnozo.totality.modal.Case;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.l.a.FragmentManager;
-import e.l.a.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -103,22 +102,22 @@ public class SFFTActivity extends BaseConnectivityActivity implements SFFTFragme
 
     public static void openFragment(SFFTActivity activity, String title, String currentText) {
 
-        FragmentManager fm = activity.E();
+        FragmentManager fm = activity.getSupportFragmentManager();
 
         SFFTFragment fragment = new SFFTFragment();
 
         String caseName = activity.listMode ? activity.selectedCase.getName() : "New Diagnosis";
 
         fragment.host = activity;
-        fragment.caseName = caseName;
-        fragment.title = title;
-        fragment.currentText = currentText;
+        fragment.title = caseName;
+        fragment.keyword = title;
+        fragment.description = currentText;
 
-        fragment.B0(fm, "SFFT");
+        fragment.show(fm, "SFFT");
 
         SfftFragmentCallback callback = new SfftFragmentCallback(activity, fm);
 
-        ((FragmentManagerImpl) fm).q.add(new FragmentManagerImpl.f_2(callback, false));
+        fm.registerFragmentLifecycleCallbacks(callback, false);
     }
 
     @Override
@@ -134,7 +133,7 @@ public class SFFTActivity extends BaseConnectivityActivity implements SFFTFragme
         super.onCreate(savedInstanceState);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         setContentView(R.layout.activity_sfft);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         String ppTitle = "Add Diagnosis (SFFT) - " + AppHelper.getCurrentPatient(this).getName();
         setupToolbar(ppTitle, true);
@@ -188,7 +187,7 @@ public class SFFTActivity extends BaseConnectivityActivity implements SFFTFragme
     public final void reloadCases() {
         cases.clear();
         position = 0;
-        AppHelper.getCasesRef(this).h("position").b(new SfftCaseLoader(this));
+        AppHelper.getCasesRef(this).orderByChild("position").addListenerForSingleValueEvent(new SfftCaseLoader(this));
     }
 
     public void setEditMode(boolean status) {
@@ -261,7 +260,7 @@ public class SFFTActivity extends BaseConnectivityActivity implements SFFTFragme
         int id = item.getItemId();
 
         if (id == R.id.help) {
-            AppHelper.showGlossaryFragment(E(), "g30");
+            AppHelper.showGlossaryFragment(getSupportFragmentManager(), "g30");
             return true;
         }
 

@@ -11,9 +11,9 @@ import app.listeners.ShareWithMapper;
 import app.listeners.SharePatientLoader;
 import app.util.AppHelper;
 
-import b.h.a.b.b_2;
-import b.h.a.b.c;
-import b.k.c.o.e_2;
+import com.firebase.ui.database.FirebaseArray;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.firebase.database.DatabaseReference;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,13 +48,13 @@ public class SharePatientActivity extends BaseConnectivityActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle!=null && bundle.containsKey("pid")){
             patientId = bundle.getString("pid");
-            AppHelper.patientsRef.o(patientId).b(new SharePatientLoader(this));
+            AppHelper.patientsRef.child(patientId).addListenerForSingleValueEvent(new SharePatientLoader(this));
             recyclerView.setLayoutManager(new CoolLayoutManager(this));
             recyclerView.setNestedScrollingEnabled(true);
-            e_2 databaseReference = AppHelper.patientsRef.o(patientId).o("shareWith");
+            DatabaseReference databaseReference = AppHelper.patientsRef.child(patientId).child("shareWith");
             ShareWithMapper shareWithMapper = new ShareWithMapper(this);
-            b_2 options = new b_2<>(databaseReference, shareWithMapper);
-            c<ShareWith> firebaseRecyclerOptions = new c<>(options,this,null);
+            FirebaseArray options = new FirebaseArray<>(databaseReference, shareWithMapper);
+            FirebaseRecyclerOptions<ShareWith> firebaseRecyclerOptions = new FirebaseRecyclerOptions.Builder<ShareWith>().setSnapshotArray(options).setLifecycleOwner(this).build();
             shareWithAdapter = new ShareWithAdapter(firebaseRecyclerOptions,this,patientId);
             recyclerView.setAdapter(shareWithAdapter);
         }else{

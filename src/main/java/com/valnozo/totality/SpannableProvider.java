@@ -4,19 +4,19 @@ import android.text.SpannableString;
 
 import com.greenfrvr.hashtagview.HashtagView;
 
-public class SpannableProvider implements HashtagView.d_2 {
+public class SpannableProvider implements HashtagView.DataStateTransform {
 
     public SpannableProvider(MentalStateActivity activity) {
     }
 
     @Override
-    public CharSequence a(Object o) {
+    public CharSequence prepare(Object o) {
         String data = (String) o;
         return new SpannableString(data);
     }
 
     @Override
-    public CharSequence b(Object o) {
+    public CharSequence prepareSelected(Object o) {
         String data = (String) o;
         return new SpannableString(data);
 

@@ -25,7 +25,7 @@ public class SubmitEditorListener implements TextView.OnEditorActionListener {
                 || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             if (event == null || !event.isShiftPressed()) {
                 // enter or IME action without shift: save the text
-                AppHelper.getEetRef(activity).o(key).t(editText.getText().toString()).c(new UpdateCompleteCallback(this));
+                AppHelper.getEetRef(activity).child(key).setValue(editText.getText().toString()).addOnCompleteListener(new UpdateCompleteCallback(this));
                 return true;
             }
         }

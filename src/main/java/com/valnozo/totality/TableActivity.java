@@ -64,7 +64,7 @@ public class TableActivity extends BaseConnectivityActivity {
             disease = bundle.getString("rep");
             progressDialog.show();
             inflater = LayoutInflater.from(this);
-            AppHelper.getKentRepRef(this).o(disease).b(new TableSectionDataListener(this));
+            AppHelper.getKentRepRef(this).child(disease).addListenerForSingleValueEvent(new TableSectionDataListener(this));
         }else{
             finish();
             AppHelper.showShortToast(this,"No disease found !");

@@ -14,11 +14,10 @@ import app.listeners.BaseConnectivityActivity;
 import app.util.AppHelper;
 import app.util.CrashHandler;
 
-import b.k.a.c.c0.d_2;
-import b.k.c.o.b_2;
-import b.k.c.o.c;
-import b.k.c.o.e_2;
-import b.k.c.o.s;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +32,7 @@ import java.util.HashMap;
 
 public class TherapeuticProblemActivity extends BaseConnectivityActivity {
 
-    @BindView
+    @BindView(R.id.ll_cell)
     public ScaleLinearLayout ll_cell;
 
     public LayoutInflater inflater;
@@ -60,9 +59,9 @@ public class TherapeuticProblemActivity extends BaseConnectivityActivity {
                     therapeutic.setKey(String.valueOf(therapeutics.size()));
 
                     // store the new row under its index key
-                    e_2 childRef = AppHelper.getTherapeuticProblemRef(TherapeuticProblemActivity.this)
-                            .o(String.valueOf(therapeutics.size()));
-                    childRef.u(therapeutic, d_2.v(childRef.b_5, null), null);
+                    DatabaseReference childRef = AppHelper.getTherapeuticProblemRef(TherapeuticProblemActivity.this)
+                            .child(String.valueOf(therapeutics.size()));
+                    childRef.setValue(therapeutic);
 
                     therapeutics.put(String.valueOf(therapeutics.size()), therapeutic);
 
@@ -83,7 +82,7 @@ public class TherapeuticProblemActivity extends BaseConnectivityActivity {
         switch (tag) {
 
             case "srno":
-                linearLayout.setLayoutParams(new ScaleLinearLayout.b_2(
+                linearLayout.setLayoutParams(new ScaleLinearLayout.LayoutParams(
                         ScaleLinearLayout.LayoutParams.MATCH_PARENT, ScaleLinearLayout.LayoutParams.WRAP_CONTENT));
 
                 View view = inflater.inflate(R.layout.table_view_cell_planning_programming_sr_no, null, false);
@@ -94,7 +93,7 @@ public class TherapeuticProblemActivity extends BaseConnectivityActivity {
                 } else {
                     tv_text.setText("");
                 }
-                view.setLayoutParams(new ScaleRelativeLayout.b_2(
+                view.setLayoutParams(new ScaleRelativeLayout.LayoutParams(
                         ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 linearLayout.addView(view);
 
@@ -105,10 +104,10 @@ public class TherapeuticProblemActivity extends BaseConnectivityActivity {
                 final ScaleRelativeLayout cell = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_therapeutic_date, null);
                 final EditText et_cell = cell.findViewById(R.id.et_cell);
                 et_cell.setText(therapeutic.getDate());
-                bindInput(AppHelper.getTherapeuticProblemRef(this).o(therapeutic.getKey())
-                        .o(text), et_cell);
+                bindInput(AppHelper.getTherapeuticProblemRef(this).child(therapeutic.getKey())
+                        .child(text), et_cell);
 
-                cell.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
+                cell.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 linearLayout.addView(cell);
 
                 break;
@@ -118,10 +117,10 @@ public class TherapeuticProblemActivity extends BaseConnectivityActivity {
                 final ScaleRelativeLayout cell = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_therapeutic_no, null);
                 final EditText et_cell = cell.findViewById(R.id.et_cell);
                 et_cell.setText(therapeutic.getNo());
-                bindInput(AppHelper.getTherapeuticProblemRef(this).o(therapeutic.getKey())
-                        .o(text), et_cell);
+                bindInput(AppHelper.getTherapeuticProblemRef(this).child(therapeutic.getKey())
+                        .child(text), et_cell);
 
-                cell.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
+                cell.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 linearLayout.addView(cell);
 
                 break;
@@ -164,10 +163,10 @@ public class TherapeuticProblemActivity extends BaseConnectivityActivity {
                         break;
                 }
 
-                bindInput(AppHelper.getTherapeuticProblemRef(this).o(therapeutic.getKey())
-                        .o(text), et_cell);
+                bindInput(AppHelper.getTherapeuticProblemRef(this).child(therapeutic.getKey())
+                        .child(text), et_cell);
 
-                cell.setLayoutParams(new ScaleRelativeLayout.b_2(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
+                cell.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 linearLayout.addView(cell);
 
                 break;
@@ -179,19 +178,19 @@ public class TherapeuticProblemActivity extends BaseConnectivityActivity {
 
         ll_cell.removeAllViews();
         therapeutics.clear();
-        AppHelper.getTherapeuticProblemRef(this).b(new s() {
+        AppHelper.getTherapeuticProblemRef(this).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void p(b_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
 
-                for (b_2 snapshot : dataSnapshot.c()) {
-                    Therapeutic obj = b.k.c.o.w.a1.p.a.b(snapshot.a_5.c.getValue(), Therapeutic.class);
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                    Therapeutic obj = snapshot.getValue(Therapeutic.class);
 
                     if (obj != null) {
-                        Log.w("getTherapeuticProblem", "key " + snapshot.e() + " is not null");
-                        obj.setKey(snapshot.e());
-                        therapeutics.put(snapshot.e(), obj);
+                        Log.w("getTherapeuticProblem", "key " + snapshot.getKey() + " is not null");
+                        obj.setKey(snapshot.getKey());
+                        therapeutics.put(snapshot.getKey(), obj);
                     } else {
-                        Log.w("getTherapeuticProblem", "key " + snapshot.e() + " is null");
+                        Log.w("getTherapeuticProblem", "key " + snapshot.getKey() + " is null");
                     }
                 }
 
@@ -215,8 +214,8 @@ public class TherapeuticProblemActivity extends BaseConnectivityActivity {
                         Log.w("chief", "key  -" + position + " is not found");
                         therapeutic = new Therapeutic("", "", "", "", "","");
                         therapeutic.setKey(String.valueOf(position));
-                        e_2 childRef = AppHelper.getTherapeuticProblemRef(TherapeuticProblemActivity.this).o(String.valueOf(position));
-                        childRef.u(therapeutic, d_2.v(childRef.b_5, null), null);
+                        DatabaseReference childRef = AppHelper.getTherapeuticProblemRef(TherapeuticProblemActivity.this).child(String.valueOf(position));
+                        childRef.setValue(therapeutic);
                         linearLayout = new ScaleLinearLayout(TherapeuticProblemActivity.this, null);
                         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                     }
@@ -235,13 +234,13 @@ public class TherapeuticProblemActivity extends BaseConnectivityActivity {
             }
 
             @Override
-            public void n(c databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
 
             }
         });
     }
 
-    public final void bindInput(final e_2 ref, final EditText et) {
+    public final void bindInput(final DatabaseReference ref, final EditText et) {
 
         et.addTextChangedListener(new TextWatcher() {
             @Override
@@ -256,7 +255,7 @@ public class TherapeuticProblemActivity extends BaseConnectivityActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                ref.t(et.getText().toString());
+                ref.setValue(et.getText().toString());
             }
         });
     }

@@ -9,10 +9,9 @@ import app.listeners.BaseConnectivityActivity;
 import app.listeners.TransactionMapper;
 import app.util.AppHelper;
 
-import b.h.a.b.b_2;
-import b.h.a.b.c;
-import b.k.c.l.y.a0;
-import b.k.c.o.m_2;
+import com.firebase.ui.database.FirebaseArray;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.firebase.database.Query;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,7 +23,7 @@ public class TransactionActivity extends BaseConnectivityActivity {
 
     public TransactionAdapter adapter;
 
-    @BindView
+    @BindView(R.id.rv_transaction)
     public RecyclerView rv_transaction;
 
     @Override
@@ -35,13 +34,13 @@ public class TransactionActivity extends BaseConnectivityActivity {
         ButterKnife.bind(this);
         setupToolbar("Payment History", true);
 
-        rv_transaction.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        rv_transaction.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        m_2 q = AppHelper.transactionsRef
-                .h("uid").d(((a0) AppHelper.getAuthUserInfo()).d.c);
+        Query q = AppHelper.transactionsRef
+                .orderByChild("uid").equalTo(AppHelper.getAuthUserInfo().getUid());
 
-        b_2 snapshots = new b_2<>(q, new TransactionMapper(this));
-        c<Transaction> options = new c<>(snapshots, this, null);
+        FirebaseArray snapshots = new FirebaseArray<>(q, new TransactionMapper(this));
+        FirebaseRecyclerOptions<Transaction> options = new FirebaseRecyclerOptions.Builder<Transaction>().setSnapshotArray(snapshots).setLifecycleOwner(this).build();
 
         adapter = new TransactionAdapter(options, this);
         rv_transaction.setAdapter(adapter);

@@ -6,10 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 public class TransactionActivity_ViewBinding implements Unbinder {
   public TransactionActivity_ViewBinding(TransactionActivity target, View source) {
-    target.rv_transaction = c.c(source, R.id.rv_transaction, "field 'rv_transaction'", RecyclerView.class);
+    target.rv_transaction = Utils.findRequiredViewAsType(source, R.id.rv_transaction, "field 'rv_transaction'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

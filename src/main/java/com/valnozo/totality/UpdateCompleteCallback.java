@@ -1,16 +1,16 @@
 package com.valnozo.totality;
 
-import b.k.a.b.k.d_2;
-import b.k.a.b.k.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class UpdateCompleteCallback implements d_2<Void> {
+public class UpdateCompleteCallback implements OnCompleteListener<Void> {
     public final SubmitEditorListener listener;
     public UpdateCompleteCallback(SubmitEditorListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void a(i_2<Void> task) {
+    public void onComplete(Task<Void> task) {
        EETActivity.hideKeyboard(listener.activity,listener.editText);
     }
 }

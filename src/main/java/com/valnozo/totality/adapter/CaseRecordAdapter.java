@@ -15,9 +15,8 @@ import app.analysis.view.CaseAnalysisViewHolder;
 import app.analysis.view.NameLookupCallback;
 import app.analysis.view.RecordClickListener;
 
-import b.h.a.b.c;
-import b.k.c.o.e_2;
-import b.k.c.o.m_2;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.firebase.database.DatabaseReference;
 
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Case;
@@ -32,7 +31,7 @@ public class CaseRecordAdapter extends FirebaseRecyclerAdapter<PAPEntry, CaseAna
 
     public ArrayList<Case> cases = new ArrayList<>();
 
-    public CaseRecordAdapter(c<PAPEntry> options, ArrayList<Case> cases, Context context) {
+    public CaseRecordAdapter(FirebaseRecyclerOptions<PAPEntry> options, ArrayList<Case> cases, Context context) {
         super(options);
 
         this.context = context;
@@ -40,7 +39,7 @@ public class CaseRecordAdapter extends FirebaseRecyclerAdapter<PAPEntry, CaseAna
     }
 
     @Override
-    public void h() {
+    public void onDataChanged() {
     }
 
     @Override
@@ -55,13 +54,13 @@ public class CaseRecordAdapter extends FirebaseRecyclerAdapter<PAPEntry, CaseAna
         holder.deleteIcon.setOnClickListener(new RecordClickListener(holder, record));
 
         if (record.recordKey != null) {
-            m_2 q = AppHelper.database.c();
+            DatabaseReference q = AppHelper.database.getReference();
             // the record key is a path below the database root URL
-            final e_2 dbRef = AppHelper.database.d(new e_2(q.a_5, new b.k.c.o.w.m_2("")) + record.recordKey);
+            final DatabaseReference dbRef = AppHelper.database.getReferenceFromUrl(q.getRoot() + record.recordKey);
 
-            dbRef.b(new NameLookupCallback(holder, record));
+            dbRef.addListenerForSingleValueEvent(new NameLookupCallback(holder, record));
         } else {
-            AppHelper.getPapRef(holder.context).o(record.getKey()).s();
+            AppHelper.getPapRef(holder.context).child(record.getKey()).removeValue();
         }
 
         if (!TextUtils.isEmpty(record.getData())) {
@@ -109,7 +108,7 @@ public class CaseRecordAdapter extends FirebaseRecyclerAdapter<PAPEntry, CaseAna
         }
 
         if (!TextUtils.isEmpty(record.getCaseKey())) {
-            AppHelper.getCasesRef(holder.context).o(record.getCaseKey()).b(new AnalysisCaseCallback(holder, record));
+            AppHelper.getCasesRef(holder.context).child(record.getCaseKey()).addListenerForSingleValueEvent(new AnalysisCaseCallback(holder, record));
         } else {
             holder.bindAnalysis(record, false);
         }
@@ -126,7 +125,7 @@ public class CaseRecordAdapter extends FirebaseRecyclerAdapter<PAPEntry, CaseAna
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CaseAnalysisViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateHolder(parent);
     }
 }

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.client.core.util.Translator;
+import app.shared.common.util.StepStore;
 import app.analysis.view.AnalysisArrowListener;
 import app.analysis.view.AnalysisToggleListener;
 import app.analysis.view.EntryMenuListener;
 import app.analysis.view.FilterListener;
 import app.analysis.view.TagSelectionListener;
 
-import b.h.a.b.c;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Case;
@@ -26,9 +26,9 @@ public class EntryViewAdapter extends FirebaseRecyclerAdapter<Case, EntryViewHol
     public Context context;
     public String filterString = "";
 
-    public Translator translator;
+    public StepStore translator;
 
-    public EntryViewAdapter(c<Case> options, FilterListener listener, Context context, String filterString, Translator translator) {
+    public EntryViewAdapter(FirebaseRecyclerOptions<Case> options, FilterListener listener, Context context, String filterString, StepStore translator) {
         super(options);
         this.listener = listener;
         this.context = context;
@@ -62,10 +62,8 @@ public class EntryViewAdapter extends FirebaseRecyclerAdapter<Case, EntryViewHol
 
         holder.tv_show_symptoms.setOnClickListener(new AnalysisToggleListener(this, holder, model));
         holder.ll_show_symptoms.setOnClickListener(new AnalysisArrowListener(this, holder, model));
-        if (holder.hashtagView.g != null) {
-            holder.hashtagView.g.clear();
-        }
-        holder.hashtagView.d(new TagSelectionListener(this, model));
+        holder.hashtagView.removeListeners();
+        holder.hashtagView.addOnTagSelectListener(new TagSelectionListener(this, model));
         holder.iv_more.setOnClickListener(new EntryMenuListener(this, model, holder, position));
         holder.hashtagView.setVisibility(View.GONE);
         holder.tv_show_symptoms.setText("Show Analysis");

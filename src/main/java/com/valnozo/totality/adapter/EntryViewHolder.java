@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.core.util.Translator;
+import app.shared.common.util.StepStore;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
 
+import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Case;
 import com.greenfrvr.hashtagview.HashtagView;
 
@@ -22,48 +23,48 @@ import java.util.List;
 
 public class EntryViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
 
-    @BindView
+    @BindView(R.id.ll_show_symptoms)
     public ScaleLinearLayout ll_show_symptoms;
 
-    @BindView
+    @BindView(R.id.tv_pdf)
     public TextView tv_pdf;
 
-    @BindView
+    @BindView(R.id.tv_non_analysed)
     public TextView tv_non_analysed;
 
-    @BindView
+    @BindView(R.id.tv_sfft)
     public TextView tv_sfft;
 
-    @BindView
+    @BindView(R.id.tv_lst)
     public TextView tv_lst;
 
-    @BindView
+    @BindView(R.id.tv_cr)
     public TextView tv_cr;
 
-    @BindView
+    @BindView(R.id.tv_removed)
     public TextView tv_removed;
 
-    @BindView
+    @BindView(R.id.tv_key_event)
     public TextView tv_key_event;
 
-    @BindView
+    @BindView(R.id.tv_show_symptoms)
     public TextView tv_show_symptoms;
 
-    @BindView
+    @BindView(R.id.hashtags)
     public HashtagView hashtagView;
 
-    @BindView
+    @BindView(R.id.iv_more)
     public ImageView iv_more;
 
-    @BindView
+    @BindView(R.id.arrow)
     public ImageView arrow;
 
-    public Translator translator = null;
+    public StepStore translator = null;
 
-    public EntryViewHolder(View itemView, Translator translator) {
+    public EntryViewHolder(View itemView, StepStore translator) {
         super(itemView);
         ButterKnife.bind(this, itemView);
 
@@ -79,17 +80,17 @@ public class EntryViewHolder extends RecyclerView.ViewHolder {
             list.add(model.getData());
         }
 
-        hashtagView.P = new HashtagView.d_2() {
+        hashtagView.setTransformer(new HashtagView.DataStateTransform() {
             @Override
-            public CharSequence a(Object item) {
+            public CharSequence prepare(Object item) {
                 return new SpannableString(translator.translate((String) item).toUpperCase());
             }
 
             @Override
-            public CharSequence b(Object item) {
+            public CharSequence prepareSelected(Object item) {
                 return new SpannableString(translator.translate((String) item).toUpperCase());
             }
-        };
+        });
         hashtagView.setData(list);
     }
 }

@@ -10,9 +10,9 @@ import app.core.base.util.FilterItemListener;
 import app.analysis.view.AppliedFilterClickListener;
 import app.analysis.view.FilterListener;
 import app.analysis.view.FilterTagStyler;
-import b.h.a.a.d_2;
-import b.h.a.b.c;
-import b.k.c.o.b_2;
+import com.firebase.ui.common.ChangeEventType;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.firebase.database.DataSnapshot;
 
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.AppliedFilter;
@@ -26,7 +26,7 @@ public class FilterAdapter extends FirebaseRecyclerAdapter<AppliedFilter, Filter
     public Context context;
     public FilterItemListener listener = null;
 
-    public FilterAdapter(c<AppliedFilter> filterOptions, FilterListener callback, Context context, FilterItemListener listener) {
+    public FilterAdapter(FirebaseRecyclerOptions<AppliedFilter> filterOptions, FilterListener callback, Context context, FilterItemListener listener) {
         super(filterOptions, true);
         this.callback = callback;
         this.context = context;
@@ -34,7 +34,7 @@ public class FilterAdapter extends FirebaseRecyclerAdapter<AppliedFilter, Filter
     }
 
     @Override
-    public FilterViewHolder s(ViewGroup parent, int viewType) {
+    public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateFilterHolder(parent);
     }
 
@@ -55,7 +55,7 @@ public class FilterAdapter extends FirebaseRecyclerAdapter<AppliedFilter, Filter
         holder.filterTags = new ArrayList<>(Arrays.asList(filter.getFilter().split(",")));
         if (holder.filterTags.size() > 0) holder.filterTags.remove(0);
         if (AppHelper.getPermission(holder.context, "showEvaluation")) {
-            holder.hashtagView.P = new FilterTagStyler(holder);
+            holder.hashtagView.setTransformer(new FilterTagStyler(holder));
             holder.hashtagView.setData(holder.filterTags);
             holder.hashtagView.setVisibility(View.VISIBLE);
         }
@@ -63,7 +63,7 @@ public class FilterAdapter extends FirebaseRecyclerAdapter<AppliedFilter, Filter
     }
 
     @Override
-    public void onChildChanged(AppliedFilter model, d_2 type, b_2 snapshot, int newIndex, int oldIndex) {
+    public void onChildChanged(AppliedFilter model, ChangeEventType type, DataSnapshot snapshot, int newIndex, int oldIndex) {
         super.onChildChanged(model, type, snapshot, newIndex, oldIndex);
     }
 }

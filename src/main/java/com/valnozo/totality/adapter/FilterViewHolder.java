@@ -12,17 +12,18 @@ import app.analysis.view.FilterListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.valnozo.totality.R;
 import com.greenfrvr.hashtagview.HashtagView;
 
 import java.util.ArrayList;
 
-public class FilterViewHolder extends RecyclerView.d0 {
+public class FilterViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_filter)
     public TextView tv_filter;
-    @BindView
+    @BindView(R.id.hashtags)
     public HashtagView hashtagView;
     
     public Context context;
@@ -33,7 +34,7 @@ public class FilterViewHolder extends RecyclerView.d0 {
 
     public FilterViewHolder(View itemView, FilterListener callback, Context context, FilterItemListener listener) {
         super(itemView);
-        ButterKnife.b(this, itemView);
+        ButterKnife.bind(this, itemView);
         this.callback = callback;
         this.context = context;
         this.listener = listener;

@@ -6,54 +6,57 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.a.b_2;
-import b.h.a.b.c;
-import b.h.a.b.d_2;
+import com.firebase.ui.common.ChangeEventType;
+import com.firebase.ui.database.ChangeEventListener;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.firebase.ui.database.ObservableSnapshotArray;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
-import e.o.f_2;
-import e.o.g_2;
-import e.o.h_2;
-import e.o.n_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.d0> extends RecyclerView.g_2<VH> implements b_2, f_2, Filterable {
+public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> implements ChangeEventListener, LifecycleObserver, Filterable {
     public boolean keepCopy;
     public SnapshotFilter snapshotFilter;
     public final List<T> items;
     public final List<T> allItems;
 
-    public final d_2<T> snapshots;
+    public final ObservableSnapshotArray<T> snapshots;
 
-    public FirebaseRecyclerAdapter(c<T> options, boolean keepCopy) {
-        snapshots = options.a;
+    public FirebaseRecyclerAdapter(FirebaseRecyclerOptions<T> options, boolean keepCopy) {
+        snapshots = options.getSnapshots();
         items = new ArrayList<>();
         allItems = new ArrayList<>();
-        final g_2 owner = options.b;
+        final LifecycleOwner owner = options.getOwner();
         if (owner != null) {
-            owner.a().a(this);
+            owner.getLifecycle().addObserver(this);
         }
         this.keepCopy = keepCopy;
     }
 
     public abstract void bindViewHolder(VH holder, int position, T model);
 
-    public void onChildChanged(T model, b.h.a.a.d_2 type, b.k.c.o.b_2 snapshot, int newIndex, int oldIndex) {
+    public void onChildChanged(T model, ChangeEventType type, DataSnapshot snapshot, int newIndex, int oldIndex) {
         switch (type.ordinal()) {
             case 0:
                 // inserted
-                snapshot.e();
+                snapshot.getKey();
                 addItem(model);
-                c.e(newIndex, 1);
+                notifyItemInserted(newIndex);
                 break;
             case 1:
                 // changed in place
-                snapshot.e();
+                snapshot.getKey();
                 changeItem(model, newIndex);
-                Log.w("pdf", " key - " + snapshot.e() + " new index - " + newIndex);
-                c.d(newIndex, 1);
+                Log.w("pdf", " key - " + snapshot.getKey() + " new index - " + newIndex);
+                notifyItemChanged(newIndex);
                 break;
             case 2:
                 // removed
@@ -61,13 +64,13 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.d0> ext
                 if (keepCopy) {
                     allItems.remove(newIndex);
                 }
-                c.f(newIndex, 1);
+                notifyItemRemoved(newIndex);
                 break;
             case 3:
                 // moved
-                snapshot.e();
+                snapshot.getKey();
                 moveItem(model, newIndex, oldIndex);
-                c.c(oldIndex, newIndex);
+                notifyItemMoved(oldIndex, newIndex);
                 break;
             default:
                 throw new IllegalStateException("Incomplete case statement");
@@ -88,17 +91,17 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.d0> ext
     }
 
     @Override
-    public void q(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         bindViewHolder(holder, position, items.get(position));
     }
 
     @Override
-    public int l() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void h() {
+    public void onDataChanged() {
         // Do nothing
     }
 
@@ -124,44 +127,44 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.d0> ext
         public void publishResults(CharSequence constraint, FilterResults results) {
             items.clear();
             items.addAll((Collection<T>) results.values);
-            c.b();
+            notifyDataSetChanged();
             Log.w("FirebaseRecyclerAdapter", "publishResults - " + constraint);
         }
     }
 
-    @n_2(e.o.d_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void startListening() {
-        if (!snapshots.c.contains(this)) {
-            snapshots.r(this);
+        if (!snapshots.isListening(this)) {
+            snapshots.addChangeEventListener(this);
         }
     }
 
     @SuppressWarnings("unused")
-    @n_2(e.o.d_2.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void stopListening() {
-        snapshots.C(this);
-        c.b();
+        snapshots.removeChangeEventListener(this);
+        notifyDataSetChanged();
     }
 
     @SuppressWarnings("unused")
-    @n_2(e.o.d_2.a.ON_DESTROY)
-    public void cleanup(g_2 source) {
-        ((h_2) source.a()).a_5.k(this);
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void cleanup(LifecycleOwner source) {
+        source.getLifecycle().removeObserver(this);
     }
 
     @Override
-    public void k(b.h.a.a.d_2 type, b.k.c.o.b_2 snapshot, int newIndex, int oldIndex) {
+    public void onChildChanged(ChangeEventType type, DataSnapshot snapshot, int newIndex, int oldIndex) {
         Log.w("filter", "type - " + type + "  new Index - " + newIndex + " old index - " + oldIndex + " mSnapshots size - " + snapshots.size());
         T model = null;
-        if (!type.equals(b.h.a.a.d_2.REMOVED)) {
-            model = snapshots.d.a(snapshots.t(newIndex));
+        if (!type.equals(ChangeEventType.REMOVED)) {
+            model = snapshots.get(newIndex);
         }
         onChildChanged(model, type, snapshot, newIndex, oldIndex);
     }
 
     @Override
-    public void i(b.k.c.o.c error) {
-        Log.w("FirebaseRecyclerAdapter", error.c());
+    public void onError(DatabaseError error) {
+        Log.w("FirebaseRecyclerAdapter", error.toException());
     }
 
     

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.util.AppHelper;
 import app.core.base.util.CountListener;
-import b.h.a.b.c;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Glossary;
@@ -18,14 +18,14 @@ public class GlossaryAdapter extends FirebaseRecyclerAdapter<Glossary, GlossaryH
     public Context context;
     public CountListener countListener;
 
-    public GlossaryAdapter(c<Glossary> glossaryOptions, CountListener countListener, Context context) {
+    public GlossaryAdapter(FirebaseRecyclerOptions<Glossary> glossaryOptions, CountListener countListener, Context context) {
         super(glossaryOptions, true);
         this.context = context;
         this.countListener = countListener;
     }
 
     @Override
-    public GlossaryHolder s(ViewGroup parent, int viewType) {
+    public GlossaryHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateGlossaryHolder(parent);
     }
 
@@ -50,7 +50,7 @@ public class GlossaryAdapter extends FirebaseRecyclerAdapter<Glossary, GlossaryH
     }
 
     @Override
-    public void h() {
-        countListener.onCountChanged(l());
+    public void onDataChanged() {
+        countListener.onCountChanged(getItemCount());
     }
 }

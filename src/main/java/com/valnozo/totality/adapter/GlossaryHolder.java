@@ -13,31 +13,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppHelper;
 
-import b.k.c.o.b_2;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.valnozo.totality.ImageActivity;
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Glossary;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-public class GlossaryHolder extends RecyclerView.d0 {
+public class GlossaryHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_content)
     public TextView tv_content;
-    @BindView
+    @BindView(R.id.arrow)
     public ImageView arrow;
-    @BindView
+    @BindView(R.id.expandable_layout)
     public ExpandableLayout expandable_layout;
-    @BindView
+    @BindView(R.id.ll_sublist)
     public ScaleLinearLayout ll_sublist;
     
     public LayoutInflater inflater;
@@ -46,20 +46,20 @@ public class GlossaryHolder extends RecyclerView.d0 {
 
     public GlossaryHolder(View view, Context context) {
         super(view);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         this.context = context;
         inflater = LayoutInflater.from(context);
         arrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 arrow.setImageResource(
-                        expandable_layout.b() ?
+                        expandable_layout.isExpanded() ?
                                 R.drawable.arrow_down :
                                 R.drawable.arrow_up);
-                if (expandable_layout.b()) {
-                    expandable_layout.a();
+                if (expandable_layout.isExpanded()) {
+                    expandable_layout.collapse();
                 } else {
-                    expandable_layout.c(true, true);
+                    expandable_layout.setExpanded(true, true);
 
                 }
             }
@@ -69,13 +69,13 @@ public class GlossaryHolder extends RecyclerView.d0 {
             @Override
             public void onClick(View v) {
                 arrow.setImageResource(
-                        expandable_layout.b() ?
+                        expandable_layout.isExpanded() ?
                                 R.drawable.arrow_down :
                                 R.drawable.arrow_up);
-                if (expandable_layout.b()) {
-                    expandable_layout.a();
+                if (expandable_layout.isExpanded()) {
+                    expandable_layout.collapse();
                 } else {
-                    expandable_layout.c(true, true);
+                    expandable_layout.setExpanded(true, true);
 
                 }
             }
@@ -87,12 +87,12 @@ public class GlossaryHolder extends RecyclerView.d0 {
         int i = 0;
         String bullet = "1";
         if (!TextUtils.isEmpty(glossary.getBullet())) bullet = glossary.getBullet();
-        if (glossary.getDataSnapshot().a("sublist").b()) {
+        if (glossary.getDataSnapshot().child("sublist").exists()) {
             layout.setVisibility(View.VISIBLE);
-            Iterable<b_2> children = glossary.getDataSnapshot().a("sublist").c();
-            for (b_2 ds : children) {
+            Iterable<DataSnapshot> children = glossary.getDataSnapshot().child("sublist").getChildren();
+            for (DataSnapshot ds : children) {
                 i++;
-                Glossary currentGlossary = a.b(ds.a_5.c.getValue(), Glossary.class);
+                Glossary currentGlossary = ds.getValue(Glossary.class);
                 if (currentGlossary != null) {
                     currentGlossary.setDataSnapshot(ds);
                     View view = inflater.inflate(R.layout.item_glossary_sublist, null, false);
@@ -113,7 +113,7 @@ public class GlossaryHolder extends RecyclerView.d0 {
                         AppHelper.setHtmlText(tv_content, currentGlossary.getContent());
                     } else tv_content.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(currentGlossary.getImage())) {
-                        b.d.a.c.d(context).q(currentGlossary.getImage()).B(iv_item);
+                        Glide.with(context).load(currentGlossary.getImage()).into(iv_item);
                         ll_text.setVisibility(View.GONE);
                         iv_item.setVisibility(View.VISIBLE);
                         // image rows are not numbered
@@ -134,7 +134,7 @@ public class GlossaryHolder extends RecyclerView.d0 {
                         tv_content.setTextColor(context.getResources().getColor(R.color.red));
                     }
 
-                    if (ds.g("sublist")) {
+                    if (ds.hasChild("sublist")) {
                         ll_sublist.setVisibility(View.VISIBLE);
                         iv_item.setVisibility(View.GONE);
                         populateSublist(currentGlossary, ll_sublist);
@@ -143,7 +143,7 @@ public class GlossaryHolder extends RecyclerView.d0 {
                             i--;
                         }
                     }
-                    view.setLayoutParams(new ScaleLinearLayout.b_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    view.setLayoutParams(new ScaleLinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     layout.addView(view);
                 }
             }

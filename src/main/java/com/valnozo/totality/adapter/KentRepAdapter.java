@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.analysis.view.KentRepMenuListener;
 import app.analysis.view.PropertyViewHolder;
-import b.h.a.b.c;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.KentRep;
@@ -18,14 +18,14 @@ public class KentRepAdapter extends com.firebase.ui.database.FirebaseRecyclerAda
     public Context context;
     public String category = "general";
 
-    public KentRepAdapter(c<KentRep> glossaryOptions, Context context, String category) {
+    public KentRepAdapter(FirebaseRecyclerOptions<KentRep> glossaryOptions, Context context, String category) {
         super(glossaryOptions);
         this.context = context;
         this.category = category;
     }
 
     @Override
-    public PropertyViewHolder s(ViewGroup parent, int viewType) {
+    public PropertyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateKentRepHolder(parent);
     }
 
@@ -36,7 +36,7 @@ public class KentRepAdapter extends com.firebase.ui.database.FirebaseRecyclerAda
     }
 
     @Override
-    public void y(PropertyViewHolder holder, int position, KentRep model) {
+    public void onBindViewHolder(PropertyViewHolder holder, int position, KentRep model) {
         bindRep(holder, model);
     }
 

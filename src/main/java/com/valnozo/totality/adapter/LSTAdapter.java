@@ -12,10 +12,10 @@ import app.analysis.view.AnalysisHost;
 import app.analysis.view.CaseStatusListener;
 import app.analysis.view.LstViewHolder;
 
-import b.h.a.a.d_2;
-import b.h.a.b.c;
-import b.k.c.o.b_2;
-import b.k.c.o.m_2;
+import com.firebase.ui.common.ChangeEventType;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.Query;
 
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Case;
@@ -28,9 +28,9 @@ public class LSTAdapter extends FirebaseRecyclerAdapter<LST.LstData, LstViewHold
     public Context context;
     public AnalysisHost listener;
     public ArrayList<Case> cases = new ArrayList<>();
-    public m_2 database;
+    public Query database;
 
-    public LSTAdapter(c<LST.LstData> glossaryOptions, AnalysisHost listener, Context context, ArrayList<Case> cases, m_2 query) {
+    public LSTAdapter(FirebaseRecyclerOptions<LST.LstData> glossaryOptions, AnalysisHost listener, Context context, ArrayList<Case> cases, Query query) {
         super(glossaryOptions, true);
         this.listener = listener;
         this.context = context;
@@ -39,7 +39,7 @@ public class LSTAdapter extends FirebaseRecyclerAdapter<LST.LstData, LstViewHold
     }
 
     @Override
-    public LstViewHolder s(ViewGroup parent, int viewType) {
+    public LstViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateLstHolder(parent);
     }
 
@@ -68,14 +68,14 @@ public class LSTAdapter extends FirebaseRecyclerAdapter<LST.LstData, LstViewHold
         }
 
         if (!TextUtils.isEmpty(lstData.getCaseKey())) {
-            AppHelper.getCasesRef(holder.context).o(lstData.getCaseKey()).b(new CaseStatusListener(holder, lstData));
+            AppHelper.getCasesRef(holder.context).child(lstData.getCaseKey()).addListenerForSingleValueEvent(new CaseStatusListener(holder, lstData));
         } else {
             holder.bindCase(lstData, false);
         }
     }
 
     @Override
-    public void onChildChanged(LST.LstData model, d_2 type, b_2 snapshot, int newIndex, int oldIndex) {
+    public void onChildChanged(LST.LstData model, ChangeEventType type, DataSnapshot snapshot, int newIndex, int oldIndex) {
         super.onChildChanged(model, type, snapshot, newIndex, oldIndex);
     }
 }

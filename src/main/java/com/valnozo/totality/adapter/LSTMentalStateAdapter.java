@@ -17,8 +17,8 @@ import app.analysis.view.PapDeleteClickListener;
 import app.analysis.view.PapEntryBinder;
 import app.text.Strings;
 import app.util.AppHelper;
-import b.k.c.o.e_2;
-import b.k.c.o.m_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Case;
@@ -30,12 +30,12 @@ import java.util.ArrayList;
 
 public class LSTMentalStateAdapter extends FirebaseRecyclerAdapter<PAPEntry, AnalysisViewHolder> {
     public Context context;
-    public m_2 firebase;
+    public Query firebase;
 
     public ArrayList<Case> cases = new ArrayList<>();
     public AnalysisHost callback = null;
 
-    public LSTMentalStateAdapter(FirebaseRecyclerOptions<PAPEntry> options, AnalysisHost callback, m_2 firebase, ArrayList<Case> cases, Context context) {
+    public LSTMentalStateAdapter(FirebaseRecyclerOptions<PAPEntry> options, AnalysisHost callback, Query firebase, ArrayList<Case> cases, Context context) {
         super(options);
         this.context = context;
         this.cases = cases;
@@ -67,63 +67,63 @@ public class LSTMentalStateAdapter extends FirebaseRecyclerAdapter<PAPEntry, Ana
     }
 
     public void bindItem(AnalysisViewHolder holder, PAPEntry model) {
-        holder.dataText.setText(model.getData());
-        holder.deleteView.setOnClickListener(new PapDeleteClickListener(holder, model));
+        holder.nameText.setText(model.getData());
+        holder.deleteIcon.setOnClickListener(new PapDeleteClickListener(holder, model));
         if (model.recordKey != null) {
-            m_2 query = AppHelper.database.c();
+            DatabaseReference query = AppHelper.database.getReference();
             // reference string of the root path followed by the record key
-            String recordUrl = new e_2(query.a_5, new b.k.c.o.w.m_2("")) + model.recordKey;
-            AppHelper.database.d(recordUrl).b(new PapEntryBinder(holder, model));
+            String recordUrl = query.getRoot() + model.recordKey;
+            AppHelper.database.getReferenceFromUrl(recordUrl).addListenerForSingleValueEvent(new PapEntryBinder(holder, model));
         } else {
             Log.w("mental state", Strings.newBuilderFrom("remove lst data - ").append(model.getKey()).toString());
         }
 
         // quoted text is styled by the rating
         if (!TextUtils.isEmpty(model.getData())) {
-            holder.quotedText.setText(Strings.newBuilderFrom("\"").append(model.getData()).append("\"").toString());
+            holder.commentText.setText(Strings.newBuilderFrom("\"").append(model.getData()).append("\"").toString());
             if (model.getRating() == 1) {
-                holder.quotedText.setTypeface(null, Typeface.NORMAL);
-                holder.quotedText.setText(holder.quotedText.getText().toString().toLowerCase());
+                holder.commentText.setTypeface(null, Typeface.NORMAL);
+                holder.commentText.setText(holder.commentText.getText().toString().toLowerCase());
             } else if (model.getRating() == 2) {
-                holder.quotedText.setTypeface(null, Typeface.ITALIC);
-                holder.quotedText.setText(holder.quotedText.getText().toString().toLowerCase());
+                holder.commentText.setTypeface(null, Typeface.ITALIC);
+                holder.commentText.setText(holder.commentText.getText().toString().toLowerCase());
             } else if (model.getRating() == 3) {
-                holder.quotedText.setTypeface(null, Typeface.NORMAL);
-                holder.quotedText.setText(holder.quotedText.getText().toString().toUpperCase());
+                holder.commentText.setTypeface(null, Typeface.NORMAL);
+                holder.commentText.setText(holder.commentText.getText().toString().toUpperCase());
             }
         } else {
-            holder.quotedText.setText("");
+            holder.commentText.setText("");
         }
 
         if (model.getRating() == 0) {
-            holder.ratingText.setVisibility(View.GONE);
+            holder.badgeText.setVisibility(View.GONE);
         } else {
-            holder.ratingText.setVisibility(View.VISIBLE);
-            holder.ratingText.setText(String.valueOf(model.getRating()));
+            holder.badgeText.setVisibility(View.VISIBLE);
+            holder.badgeText.setText(String.valueOf(model.getRating()));
             if (model.getRating() == 1) {
-                holder.dataText.setTypeface(null, Typeface.NORMAL);
-                holder.dataText.setText(holder.dataText.getText().toString().toLowerCase());
+                holder.nameText.setTypeface(null, Typeface.NORMAL);
+                holder.nameText.setText(holder.nameText.getText().toString().toLowerCase());
             } else if (model.getRating() == 2) {
-                holder.dataText.setTypeface(null, Typeface.ITALIC);
-                holder.dataText.setText(holder.dataText.getText().toString().toLowerCase());
+                holder.nameText.setTypeface(null, Typeface.ITALIC);
+                holder.nameText.setText(holder.nameText.getText().toString().toLowerCase());
             } else if (model.getRating() == 3) {
-                holder.dataText.setTypeface(null, Typeface.NORMAL);
-                holder.dataText.setText(holder.dataText.getText().toString().toUpperCase());
+                holder.nameText.setTypeface(null, Typeface.NORMAL);
+                holder.nameText.setText(holder.nameText.getText().toString().toUpperCase());
             }
         }
 
         // 1-based position of the entry's case in the case list, 0 when not found
-        holder.caseNumber = 0;
+        holder.selectedIndex = 0;
         for (int i = 0; i < holder.cases.size(); i++) {
             if (holder.cases.get(i).getCaseKey().equals(model.getCaseKey())) {
-                holder.caseNumber = i + 1;
+                holder.selectedIndex = i + 1;
                 break;
             }
         }
         if (!TextUtils.isEmpty(model.getCaseKey())) {
-            AppHelper.casesReference(holder.caseOwner).o(model.getCaseKey()).b(new CaseLookupCallback(holder, model));
+            AppHelper.getCasesRef(holder.context).child(model.getCaseKey()).addListenerForSingleValueEvent(new CaseLookupCallback(holder, model));
         } else {
-            holder.bindCase(model, false);
+            holder.bindAnalysis(model, false);
         }
     }
 }

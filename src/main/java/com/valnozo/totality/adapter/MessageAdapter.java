@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.analysis.view.MessageViewHolder;
 import app.util.AppHelper;
-import b.k.c.l.y.a0;
-import b.k.c.o.e_2;
+import com.google.firebase.database.DatabaseReference;
 
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Message;
@@ -48,22 +47,22 @@ public class MessageAdapter extends FirebaseRecyclerAdapter<Message, MessageView
     }
 
 
-    protected void bindItem(MessageViewHolder holder, Message model, e_2 ref) {
+    protected void bindItem(MessageViewHolder holder, Message model, DatabaseReference ref) {
         TextView timeView;
         // messages written by the signed-in user use the sent layout
-        if (model.getName().equals(((a0) AppHelper.getCurrentUser()).d.h)) {
-            holder.receivedLayout.setVisibility(View.GONE);
-            holder.sentLayout.setVisibility(View.VISIBLE);
-            holder.sentMessageText.setText(model.getMessage());
-            timeView = holder.sentTimeText;
+        if (model.getName().equals(AppHelper.getAuthUserInfo().getPhoneNumber())) {
+            holder.leftLayout.setVisibility(View.GONE);
+            holder.rightLayout.setVisibility(View.VISIBLE);
+            holder.rightBody.setText(model.getMessage());
+            timeView = holder.rightTimestamp;
         } else {
-            holder.receivedLayout.setVisibility(View.VISIBLE);
-            holder.sentLayout.setVisibility(View.GONE);
-            holder.messageText.setText(model.getMessage());
-            holder.nameText.setText(model.getName());
-            timeView = holder.timeText;
+            holder.leftLayout.setVisibility(View.VISIBLE);
+            holder.rightLayout.setVisibility(View.GONE);
+            holder.leftBody.setText(model.getMessage());
+            holder.nameView.setText(model.getName());
+            timeView = holder.leftTimestamp;
         }
-        timeView.setText(AppHelper.formatTimestamp(model.getTimestampCreatedLong()));
+        timeView.setText(AppHelper.formatTimeAgo(model.getTimestampCreatedLong()));
     }
 
 }

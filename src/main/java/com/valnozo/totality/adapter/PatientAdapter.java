@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 
 import app.analysis.view.PatientViewHolder;
 import app.listeners.PatientFabTooltipListener;
-import b.j.a.a.r;
-import b.j.a.a.u.b_2;
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
 
 import com.valnozo.totality.PatientActivity;
 import com.valnozo.totality.R;
@@ -72,25 +72,21 @@ public class PatientAdapter extends FirebaseRecyclerAdapter<Patient, PatientView
             // first empty list: point the user at the add button once
             if (!activity.preferences.getBoolean("fab_patient", false)) {
                 Log.w("initTooltip", "fab_patient - false");
-                b_2 target = new b_2(R.id.fab, activity);
+                ViewTarget target = new ViewTarget(R.id.fab, activity);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 int margin = Float.valueOf(activity.getResources().getDisplayMetrics().density * 12.0F).intValue();
                 params.setMargins(margin, margin, margin, margin);
-                r showcase = new r(activity, false);
-                showcase.setTarget(b.j.a.a.u.a.a);
-                ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-                int childCount = content.getChildCount();
-                showcase.setTarget(target);
-                showcase.setContentTitle("Add Patient");
-                showcase.setContentText("Press this + button to add Patient");
-                showcase.setStyle(R.style.CustomShowcaseTheme);
-                showcase.setBlocksTouches(true);
-                showcase.setHideOnTouchOutside(true);
-                showcase.setOnShowcaseEventListener(new PatientFabTooltipListener(activity));
-                r.a(showcase, content, childCount);
+                ShowcaseView showcase = new ShowcaseView.Builder(activity)
+                        .setTarget(target)
+                        .setContentTitle("Add Patient")
+                        .setContentText("Press this + button to add Patient")
+                        .setStyle(R.style.CustomShowcaseTheme)
+                        .hideOnTouchOutside()
+                        .setShowcaseEventListener(new PatientFabTooltipListener(activity))
+                        .build();
                 showcase.setDetailTextAlignment(Layout.Alignment.ALIGN_CENTER);
                 showcase.setTitleTextAlignment(Layout.Alignment.ALIGN_CENTER);
                 showcase.setButtonPosition(params);

@@ -42,7 +42,7 @@ public class ShareWithAdapter extends FirebaseRecyclerAdapter<ShareWith, ShareWi
     }
 
     public void bindItem(ShareWithHolder holder, ShareWith model) {
-        AppHelper.usersReference.o(model.getShareWith()).b(new ShareWithBinder(holder, model));
+        AppHelper.usersRef.child(model.getShareWith()).addListenerForSingleValueEvent(new ShareWithBinder(holder, model));
         holder.iv_more.setOnClickListener(new ShareWithMenuListener(holder, context, patientKey, model));
     }
 

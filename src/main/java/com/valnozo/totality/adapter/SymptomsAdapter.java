@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analysis.view.SymptomCheckListener;
 import app.analysis.view.SymptomToggleListener;
 import app.analysis.view.SymptomsCallback;
-import b.h.a.a.d_2;
-import b.k.c.o.b_2;
+import com.firebase.ui.common.ChangeEventType;
+import com.google.firebase.database.DataSnapshot;
 
 import com.valnozo.totality.AddSymptomsActivity;
 import com.valnozo.totality.R;
@@ -51,13 +51,13 @@ public class SymptomsAdapter extends FirebaseRecyclerAdapter<KentRep, SymptomsAd
 
 
     @Override
-    public void D(KentRep t, d_2 type, b_2 snapshot, int newIndex, int oldIndex) {
-        super.D(t, type, snapshot, newIndex, oldIndex);
+    public void onChildChanged(KentRep t, ChangeEventType type, DataSnapshot snapshot, int newIndex, int oldIndex) {
+        super.onChildChanged(t, type, snapshot, newIndex, oldIndex);
     }
 
     // keeps items whose kr id contains the keyword at the start of a word
     @Override
-    public List<KentRep> A(@NonNull List<KentRep> itemList, @NonNull CharSequence keyword) {
+    public List<KentRep> filterItems(@NonNull List<KentRep> itemList, @NonNull CharSequence keyword) {
 
         final ArrayList<KentRep> result = new ArrayList<>();
         String innerKeyWord = keyword.toString().toLowerCase().trim();
@@ -83,8 +83,8 @@ public class SymptomsAdapter extends FirebaseRecyclerAdapter<KentRep, SymptomsAd
     }
 
     @Override
-    public void C(@NonNull SymptomHolder holder, int position, @NonNull KentRep model) {
-        bindViewHolder(holder, position, model);
+    public void bindViewHolder(@NonNull SymptomHolder holder, int position, @NonNull KentRep model) {
+        bindSymptom(holder, position, model);
     }
 
     public SymptomHolder createViewHolder(@NonNull ViewGroup parent) {
@@ -98,7 +98,7 @@ public class SymptomsAdapter extends FirebaseRecyclerAdapter<KentRep, SymptomsAd
         return createViewHolder(parent);
     }
 
-    protected void bindViewHolder(SymptomHolder holder, int position, KentRep model) {
+    protected void bindSymptom(SymptomHolder holder, int position, KentRep model) {
 
 
         holder.checkBox.setOnClickListener(new SymptomCheckListener(holder, model));
@@ -160,6 +160,7 @@ public class SymptomsAdapter extends FirebaseRecyclerAdapter<KentRep, SymptomsAd
         public View rootView;
         public CheckBox checkBox;
         public TextView nameText;
+        public SymptomsAdapter adapter = SymptomsAdapter.this;
 
 
         public SymptomHolder(View itemView) {

@@ -22,8 +22,9 @@ import butterknife.ButterKnife;
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Patient;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class AddPatientFragment extends b.k.a.c.q.c {
+public class AddPatientFragment extends BottomSheetDialogFragment {
     public ProgressDialog progressDialog;
     public Context context;
     public View rootView;
@@ -50,7 +51,7 @@ public class AddPatientFragment extends b.k.a.c.q.c {
     public Button btn_add_patient;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_add_patient, container, false);
 
@@ -82,13 +83,13 @@ public class AddPatientFragment extends b.k.a.c.q.c {
         iv_close.setOnClickListener(new AddPatientCancelListener(this));
 
         btn_add_patient.setOnClickListener(new AddPatientSaveListener(this));
-        f0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;
     }
 
     @Override
-    public void d0() {
-        super.d0();
-        BottomSheetBehavior.from((View) rootView.getParent()).L(BottomSheetBehavior.STATE_EXPANDED);
+    public void onStart() {
+        super.onStart();
+        BottomSheetBehavior.from((View) rootView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

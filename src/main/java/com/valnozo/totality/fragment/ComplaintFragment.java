@@ -1,4 +1,6 @@
 package com.valnozo.totality.fragment;
 
-public class ComplaintFragment extends b.k.a.c.q.c {
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+public class ComplaintFragment extends BottomSheetDialogFragment {
 }

@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.valnozo.totality.R;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 public class ComplaintFragment_ViewBinding implements Unbinder {
   public ComplaintFragment_ViewBinding(ComplaintFragment target, View source) {
-    TextView titleView = c.c(source, R.id.tv_title, "field \'tv_title\'", TextView.class);
+    TextView titleView = Utils.findRequiredViewAsType(source, R.id.tv_title, "field \'tv_title\'", TextView.class);
     throw null;
   }
 

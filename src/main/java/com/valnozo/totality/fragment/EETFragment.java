@@ -25,10 +25,11 @@ import butterknife.ButterKnife;
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Case;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
-public class EETFragment extends b.k.a.c.q.c implements Marker {
+public class EETFragment extends BottomSheetDialogFragment implements Marker {
     public View rootView;
     public Context context;
     public ArrayList<Case> cases = new ArrayList<>();
@@ -57,7 +58,7 @@ public class EETFragment extends b.k.a.c.q.c implements Marker {
     public Button btn_save;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_eet, container, false);
         context = rootView.getContext();
@@ -72,16 +73,16 @@ public class EETFragment extends b.k.a.c.q.c implements Marker {
             }
         }
         Log.w("EETFragment", "lst list - " + lst.size());
-        AppHelper.getEetRef(context).o(lookupKey).b(new EetDataListener(this));
+        AppHelper.getEetRef(context).child(lookupKey).addListenerForSingleValueEvent(new EetDataListener(this));
 
-        f0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;
     }
 
     @Override
-    public void d0() {
-        super.d0();
-        BottomSheetBehavior.from((View) rootView.getParent()).L(BottomSheetBehavior.STATE_EXPANDED);
+    public void onStart() {
+        super.onStart();
+        BottomSheetBehavior.from((View) rootView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public interface OnKeySelectedListener {

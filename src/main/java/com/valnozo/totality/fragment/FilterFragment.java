@@ -14,7 +14,7 @@ import app.analysis.view.FilterListener;
 import app.patient.FilterBackListener;
 import app.patient.FilterParser;
 import app.util.AppHelper;
-import app.util.FilterState;
+import app.shared.common.util.StepStore;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,15 +23,18 @@ import com.valnozo.totality.R;
 import com.valnozo.totality.adapter.FilterAdapter;
 import com.valnozo.totality.modal.AppliedFilter;
 import com.valnozo.totality.utils.CoolLayoutManager;
+import com.firebase.ui.database.FirebaseArray;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
-public class FilterFragment extends b.k.a.c.q.c implements FilterListener {
+public class FilterFragment extends BottomSheetDialogFragment implements FilterListener {
     public Context context;
     public View rootView;
     public FilterAdapter adapter;
-    public FilterState filter = null;
+    public StepStore filter = null;
     public FilterListener listener;
 
     //Ui
@@ -41,38 +44,38 @@ public class FilterFragment extends b.k.a.c.q.c implements FilterListener {
     public RecyclerView rv_filter;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_filter, container, false);
         context = rootView.getContext();
 
         ButterKnife.bind(this, rootView);
 
-        AppHelper.filtersRef.g(true);
+        AppHelper.filtersRef.keepSynced(true);
         iv_close.setOnClickListener(new FilterBackListener(this));
 
         rv_filter.setLayoutManager(new CoolLayoutManager(context));
-        b.h.a.b.b_2<AppliedFilter> patientOpt =
-                new b.h.a.b.b_2<>(AppHelper.filtersRef, new FilterParser(this));
-        b.h.a.b.c<AppliedFilter> options = new b.h.a.b.c<>(patientOpt, null, null);
+        FirebaseArray<AppliedFilter> patientOpt =
+                new FirebaseArray<>(AppHelper.filtersRef, new FilterParser(this));
+        FirebaseRecyclerOptions<AppliedFilter> options = new FirebaseRecyclerOptions.Builder<AppliedFilter>().setSnapshotArray(patientOpt).build();
         adapter = new FilterAdapter(options, this, context, this.filter);
         rv_filter.setAdapter(adapter);
         adapter.startListening();
 
-        f0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;
     }
 
     @Override
-    public void d0() {
-        super.d0();
-        BottomSheetBehavior.from((View) rootView.getParent()).L(BottomSheetBehavior.STATE_EXPANDED);
+    public void onStart() {
+        super.onStart();
+        BottomSheetBehavior.from((View) rootView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
     public void onFiltersApplied(AppliedFilter filter, ArrayList<String> keys) {
         listener.onFiltersApplied(filter, keys);
-        C0();
+        dismiss();
     }
 
     @Override

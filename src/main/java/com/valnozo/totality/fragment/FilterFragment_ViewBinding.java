@@ -9,12 +9,12 @@ import butterknife.Unbinder;
 
 import com.valnozo.totality.R;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 public class FilterFragment_ViewBinding implements Unbinder {
   public FilterFragment_ViewBinding(FilterFragment target, View source) {
-    target.iv_close = c.c(source, R.id.iv_close, "field \'iv_close\'", ImageView.class);
-    target.rv_filter = c.c(source, R.id.rv_filter, "field \'rv_filter\'", RecyclerView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field \'iv_close\'", ImageView.class);
+    target.rv_filter = Utils.findRequiredViewAsType(source, R.id.rv_filter, "field \'rv_filter\'", RecyclerView.class);
   }
 
   public void unbind() {

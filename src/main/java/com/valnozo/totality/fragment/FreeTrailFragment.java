@@ -13,16 +13,15 @@ import android.widget.TextView;
 import app.patient.FreeTrailSubmitListener;
 import app.util.AppHelper;
 
-import b.k.c.a0.g_2;
-import b.k.c.a0.q.l_2;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valnozo.totality.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public class FreeTrailFragment extends b.k.a.c.q.c {
+public class FreeTrailFragment extends BottomSheetDialogFragment {
 
     public Context context;
     public View rootView;
@@ -41,7 +40,7 @@ public class FreeTrailFragment extends b.k.a.c.q.c {
     public String subscribeTitle = "";
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_free_trail, container, false);
 
@@ -50,22 +49,9 @@ public class FreeTrailFragment extends b.k.a.c.q.c {
 
         if (mode.equals("trial")) {
             // Trial length from the config: cached value first, then the default, else 0
-            g_2 config = AppHelper.config;
+            FirebaseRemoteConfig config = AppHelper.configInstance;
             String key = AppHelper.freeTrailDayKey;
-            l_2 handler = config.g;
-            Long cached = l_2.b(handler.a, key);
-            long trialDays;
-            if (cached != null) {
-                trialDays = cached;
-            } else {
-                Long defaultValue = l_2.b(handler.b_5, key);
-                if (defaultValue != null) {
-                    trialDays = defaultValue;
-                } else {
-                    l_2.d(key, "Long");
-                    trialDays = 0L;
-                }
-            }
+            long trialDays = config.getLong(key);
             tv_title.setText("Free For " + trialDays + " Days");
             btn_free_trail.setText("Begin Free Trial ");
         } else {
@@ -75,14 +61,14 @@ public class FreeTrailFragment extends b.k.a.c.q.c {
 
         btn_free_trail.setOnClickListener(new FreeTrailSubmitListener(this));
 
-        f0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;
     }
 
     @Override
-    public void d0() {
-        super.d0();
-        BottomSheetBehavior.from((View) rootView.getParent()).L(BottomSheetBehavior.STATE_EXPANDED);
+    public void onStart() {
+        super.onStart();
+        BottomSheetBehavior.from((View) rootView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 }

@@ -16,23 +16,23 @@ import app.patient.GlossaryDataListener;
 import app.patient.GlossarySublistBuilder;
 import app.util.AppHelper;
 
-import b.k.c.o.b_2$a;
-import b.k.c.o.b_2$a$a;
-import b.k.c.o.m_2;
-import b.k.c.o.s;
-import b.k.c.o.w.a1.p.a;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.valnozo.totality.ImageActivity;
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Glossary;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class GlossaryFragment extends b.k.a.c.q.c {
+public class GlossaryFragment extends BottomSheetDialogFragment {
 
     public String query = "";
     public String type = "glossary";
@@ -53,7 +53,7 @@ public class GlossaryFragment extends b.k.a.c.q.c {
     public ScaleLinearLayout ll_sublist;
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_glossary, container, false);
 
@@ -63,11 +63,11 @@ public class GlossaryFragment extends b.k.a.c.q.c {
 
         this.inflater = LayoutInflater.from(context);
 
-        m_2 ref;
-        s listener;
+        Query ref;
+        ValueEventListener listener;
 
         if (type.equals("glossary")) {
-            ref = AppHelper.glossaryRef.o(query);
+            ref = AppHelper.glossaryRef.child(query);
             listener = new GlossaryDataListener(this);
         } else {
             ref = AppHelper.aimsObjectivesRef;
@@ -78,16 +78,16 @@ public class GlossaryFragment extends b.k.a.c.q.c {
             listener = new GlossarySublistBuilder(this);
         }
 
-        ref.b(listener);
+        ref.addListenerForSingleValueEvent(listener);
 
-        f0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;
     }
 
     @Override
-    public void d0() {
-        super.d0();
-        BottomSheetBehavior.from((View) rootView.getParent()).L(BottomSheetBehavior.STATE_EXPANDED);
+    public void onStart() {
+        super.onStart();
+        BottomSheetBehavior.from((View) rootView.getParent()).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void addSublistItems(final Glossary glossary, ScaleLinearLayout ll) {
@@ -96,16 +96,12 @@ public class GlossaryFragment extends b.k.a.c.q.c {
         if (!TextUtils.isEmpty(glossary.getBullet())) {
             bullet = glossary.getBullet();
         }
-        if (glossary.getDataSnapshot().a("sublist").b()) {
+        if (glossary.getDataSnapshot().child("sublist").exists()) {
             ll.setVisibility(View.VISIBLE);
-            b_2$a children = (b_2$a) glossary.getDataSnapshot().a("sublist").c();
-            b_2$a$a it = new b_2$a$a(children);
-            b.k.c.o.b_2 dsp;
             int index = 0;
-            while (it.hasNext()) {
-                dsp = (b.k.c.o.b_2) it.next();
+            for (DataSnapshot dsp : glossary.getDataSnapshot().child("sublist").getChildren()) {
                 index++;
-                item = a.b(dsp.a_5.c.getValue(), Glossary.class);
+                item = dsp.getValue(Glossary.class);
                 if (item != null) {
                     item.setDataSnapshot(dsp);
                 } else {
@@ -132,7 +128,7 @@ public class GlossaryFragment extends b.k.a.c.q.c {
                     tv_content.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(item.getImage())) {
-                    b.d.a.c.d(context).q(item.getImage()).B(iv_item);
+                    Glide.with(context).load(item.getImage()).into(iv_item);
                     ll_text.setVisibility(View.GONE);
                     iv_item.setVisibility(View.VISIBLE);
                     index--;
@@ -154,7 +150,7 @@ public class GlossaryFragment extends b.k.a.c.q.c {
                     tv_title.setTextColor(context.getResources().getColor(R.color.red));
                     tv_content.setTextColor(context.getResources().getColor(R.color.red));
                 }
-                if (dsp.g("sublist")) {
+                if (dsp.hasChild("sublist")) {
                     ll_sublist.setVisibility(View.VISIBLE);
                     iv_item.setVisibility(View.GONE);
                     addSublistItems(item, ll_sublist);
@@ -163,7 +159,7 @@ public class GlossaryFragment extends b.k.a.c.q.c {
                         index--;
                     }
                 }
-                view.setLayoutParams(new ScaleLinearLayout.b_2(ScaleLinearLayout.b_2.MATCH_PARENT, ScaleLinearLayout.b_2.WRAP_CONTENT));
+                view.setLayoutParams(new ScaleLinearLayout.LayoutParams(ScaleLinearLayout.LayoutParams.MATCH_PARENT, ScaleLinearLayout.LayoutParams.WRAP_CONTENT));
                 ll.addView(view);
             }
         } else {

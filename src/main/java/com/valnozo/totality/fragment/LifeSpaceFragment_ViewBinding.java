@@ -34,7 +34,7 @@ public class LifeSpaceFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         if (fragment.readOnly) {
-          AppHelper.showShortToast(fragment.context, AppHelper.READ_ONLY_MESSAGE);
+          AppHelper.showShortToast(fragment.context, AppHelper.accessDeniedMessage);
         } else {
           DatabaseReference ref = fragment.presenter.getRef().child("family");
           ref.setValue(new LST.LstLifeSpace(fragment.et_keyword_1.getText().toString(),
@@ -47,7 +47,7 @@ public class LifeSpaceFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         if (fragment.readOnly) {
-          AppHelper.showShortToast(fragment.context, AppHelper.READ_ONLY_MESSAGE);
+          AppHelper.showShortToast(fragment.context, AppHelper.accessDeniedMessage);
         } else {
           DatabaseReference ref = fragment.presenter.getRef().child("society");
           ref.setValue(new LST.LstLifeSpace(fragment.et_keyword_2.getText().toString(),
@@ -60,7 +60,7 @@ public class LifeSpaceFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         if (fragment.readOnly) {
-          AppHelper.showShortToast(fragment.context, AppHelper.READ_ONLY_MESSAGE);
+          AppHelper.showShortToast(fragment.context, AppHelper.accessDeniedMessage);
         } else {
           DatabaseReference ref = fragment.presenter.getRef().child("work");
           ref.setValue(new LST.LstLifeSpace(fragment.et_keyword_3.getText().toString(),

@@ -20,6 +20,10 @@ import app.util.AppHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import tellh.com.recyclertreeview_lib.TreeNode;
+import tellh.com.recyclertreeview_lib.TreeViewAdapter;
+import tellh.com.recyclertreeview_lib.TreeViewBinder;
+
 import com.valnozo.totality.R;
 
 import java.util.ArrayList;
@@ -34,16 +38,14 @@ public class PAPFragment extends Fragment {
     public String path;
     public String lstPath;
     public Boolean isMentalState;
-    public p.a.a.c adapter;
-    public List<p.a.a.b_2> items = new ArrayList<>();
+    public TreeViewAdapter adapter;
+    public List<TreeNode> items = new ArrayList<>();
 
     public static void refreshList(PAPFragment fragment) {
         if (fragment.adapter != null) {
             fragment.rl_pap.setItemViewCacheSize(fragment.items.size());
             // replace the adapter's items and notify its observers
-            fragment.adapter.f.clear();
-            fragment.adapter.z(fragment.items);
-            fragment.adapter.c.b();
+            fragment.adapter.refresh(fragment.items);
         }
     }
 
@@ -54,7 +56,7 @@ public class PAPFragment extends Fragment {
 
         ButterKnife.bind(this, rootView);
 
-        Bundle bundle = h;
+        Bundle bundle = getArguments();
 
         String path = bundle.getString("path");
         lstPath = bundle.getString("lstPath");
@@ -66,25 +68,24 @@ public class PAPFragment extends Fragment {
         rl_pap.setLayoutManager(new LinearLayoutManager(context));
         rl_pap.setNestedScrollingEnabled(false);
 
-        adapter = new p.a.a.c(items, Arrays.asList(new p.a.a.d_2[]{
+        adapter = new TreeViewAdapter(items, Arrays.asList(new TreeViewBinder[]{
                 new FileItemDelegate(),
                 new DirAdapter(null, isMentalState, lstPath)}));
 
-        adapter.h = new PapRotateAnimator(this);
+        adapter.setOnTreeNodeListener(new PapRotateAnimator(this));
 
         rl_pap.setAdapter(adapter);
 
-        AppHelper.database.d(this.path)
-                .o("list")
-                .b(new PapListParser(this, 0, items));
+        AppHelper.database.getReferenceFromUrl(this.path)
+                .child("list")
+                .addListenerForSingleValueEvent(new PapListParser(this, 0, items));
 
         return rootView;
     }
 
     @Override
-    public void d0() {
-        // mark the lifecycle callback as handled without calling super
-        F = true;
+    public void onStart() {
+        super.onStart();
     }
 
     public static PAPFragment newInstance(String title, String path, String lstPath, boolean isMentalState) {
@@ -98,7 +99,7 @@ public class PAPFragment extends Fragment {
         args.putString("title", title);
         args.putBoolean("isMentalState", isMentalState);
 
-        fragment.q0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -8,12 +8,15 @@ import butterknife.Unbinder;
 
 import com.valnozo.totality.R;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 public class PAPFragment_ViewBinding implements Unbinder {
 
 	public PAPFragment_ViewBinding(PAPFragment target, View source) {
-		target.rl_pap = c.c(source, R.id.rl_pap, "field 'rl_pap'", RecyclerView.class);
+		target.rl_pap = Utils.findRequiredViewAsType(source, R.id.rl_pap, "field 'rl_pap'", RecyclerView.class);
 	}
 
+	@Override
+	public void unbind() {
+	}
 }

@@ -17,8 +17,9 @@ import butterknife.ButterKnife;
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Patient;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class PatientDetailsFragment extends b.k.a.c.q.c {
+public class PatientDetailsFragment extends BottomSheetDialogFragment {
 
     public View rootView;
     @BindView(R.id.iv_close) public ImageView iv_close;
@@ -50,16 +51,16 @@ public class PatientDetailsFragment extends b.k.a.c.q.c {
             tv_diagnosis.setText(patient.getDiagnosis());
         }
 
-        f0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         return rootView;
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStart() {
+        super.onStart();
         View parent = (View) rootView.getParent();
         BottomSheetBehavior b = BottomSheetBehavior.from(parent);
-        b.L(BottomSheetBehavior.STATE_EXPANDED);
+        b.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

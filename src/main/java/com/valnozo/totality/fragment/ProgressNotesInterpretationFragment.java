@@ -1,3 +1,5 @@
 package com.valnozo.totality.fragment;
 
-public class ProgressNotesInterpretationFragment extends b.k.a.c.q.c {}
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+public class ProgressNotesInterpretationFragment extends BottomSheetDialogFragment {}

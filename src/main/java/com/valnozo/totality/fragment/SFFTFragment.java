@@ -18,8 +18,9 @@ import butterknife.ButterKnife;
 
 import com.valnozo.totality.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-public class SFFTFragment extends b.k.a.c.q.c {
+public class SFFTFragment extends BottomSheetDialogFragment {
 
     public View rootView;
     @BindView(R.id.tv_title) public TextView tv_title;
@@ -32,10 +33,10 @@ public class SFFTFragment extends b.k.a.c.q.c {
     public SFFTHost host;
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // hide the soft keyboard
-        ((InputMethodManager)i().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(H.getWindowToken(), 0);
+        ((InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getView().getWindowToken(), 0);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -50,18 +51,18 @@ public class SFFTFragment extends b.k.a.c.q.c {
         tv_keyword.setText(keyword);
         et_desc.setText(description);
 
-        f0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         return rootView;
     }
 
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStart() {
+        super.onStart();
         View parent = (View) rootView.getParent();
         BottomSheetBehavior b = BottomSheetBehavior.from(parent);
-        b.L(BottomSheetBehavior.STATE_EXPANDED);
+        b.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public interface SFFTHost {

@@ -11,20 +11,20 @@ import com.valnozo.totality.R;
 import com.valnozo.totality.SFFTActivity;
 import com.valnozo.totality.modal.Case;
 
-import f.b.b_2;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SFFTFragment_ViewBinding implements Unbinder {
 
 	public SFFTFragment_ViewBinding(SFFTFragment target, View source) {
-		target.tv_title = c.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-		target.iv_close = c.c(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
-		target.tv_keyword = c.c(source, R.id.tv_keyword, "field 'tv_keyword'", TextView.class);
-		target.et_desc = c.c(source, R.id.et_desc, "field 'et_desc'", EditText.class);
-		View findViewById = c.b(source, R.id.btn_save, "method 'save'");
-		b_2 clickListener = new b_2() {
+		target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+		target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
+		target.tv_keyword = Utils.findRequiredViewAsType(source, R.id.tv_keyword, "field 'tv_keyword'", TextView.class);
+		target.et_desc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'et_desc'", EditText.class);
+		View findViewById = Utils.findRequiredView(source, R.id.btn_save, "method 'save'");
+		DebouncingOnClickListener clickListener = new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				save(target);
 			}
 		};
@@ -95,7 +95,10 @@ public class SFFTFragment_ViewBinding implements Unbinder {
                 foundCase.setTime(enteredText);
             }
 		}
-		target.C0();
+		target.dismiss();
 	}
 
+	@Override
+	public void unbind() {
+	}
 }

@@ -30,9 +30,11 @@ import cn.gavinliu.android.lib.scale.ScaleLinearLayout;
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Patient;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.hbb20.CountryCodePicker;
 
-public class SharePatientFragment extends b.k.a.c.q.c {
+public class SharePatientFragment extends BottomSheetDialogFragment {
 
     public View rootView;
     public Context context;
@@ -51,13 +53,13 @@ public class SharePatientFragment extends b.k.a.c.q.c {
         rootView = inflater.inflate(R.layout.fragment_share_patient, container, false);
         context = rootView.getContext();
         ButterKnife.bind(this, rootView);
-        cc_picker.setEditText_registeredCarrierNumber(et_phone_number);
+        cc_picker.registerCarrierNumberEditText(et_phone_number);
         iv_close.setOnClickListener(new SharePatientBackListener(this));
         if (patient != null) {
             tv_title.setText("Share Patient " + patient.getName());
         }
         btn_share_patient.setOnClickListener(new SharePatientSendListener(this));
-        f0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         return rootView;
     }
@@ -91,16 +93,16 @@ public class SharePatientFragment extends b.k.a.c.q.c {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                b.k.c.n.d_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStart() {
+        super.onStart();
         View parent = (View) rootView.getParent();
         BottomSheetBehavior b = BottomSheetBehavior.from(parent);
-        b.L(BottomSheetBehavior.STATE_EXPANDED);
+        b.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -1,17 +1,17 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.b_2;
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@j_2
+@IgnoreExtraProperties
 public class Glossary {
     public String bullet, color, content, image, title;
 
-    @g_2
-    public b_2 dataSnapshot;
+    @Exclude
+    public DataSnapshot dataSnapshot;
 
-    @g_2
+    @Exclude
     public String glossaryKey;
 
     public Glossary() {
@@ -36,12 +36,12 @@ public class Glossary {
         return this.content;
     }
 
-    @g_2
-    public b_2 getDataSnapshot() {
+    @Exclude
+    public DataSnapshot getDataSnapshot() {
         return this.dataSnapshot;
     }
 
-    @g_2
+    @Exclude
     public String getGlossaryKey() {
         return this.glossaryKey;
     }
@@ -66,12 +66,12 @@ public class Glossary {
         this.content = content;
     }
 
-    @g_2
-    public void setDataSnapshot(b_2 dataSnapshot) {
+    @Exclude
+    public void setDataSnapshot(DataSnapshot dataSnapshot) {
         this.dataSnapshot = dataSnapshot;
     }
 
-    @g_2
+    @Exclude
     public void setGlossaryKey(String glossaryKey) {
         this.glossaryKey = glossaryKey;
     }

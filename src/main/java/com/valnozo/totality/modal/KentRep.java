@@ -1,17 +1,17 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@j_2
+@IgnoreExtraProperties
 public class KentRep {
     public String prp_1 = "", prp_2 = "", prp_3 = "", section_1 = "", section_2 = "", section_3 = "", section_4 = "",
             section_5 = "", section_6 = "", section_7 = "", section_main = "";
 
-    @g_2
+    @Exclude
     public String kr_id = "", section_sub = "";
 
     public List<String> list_p1 = new ArrayList<>(), list_p2 = new ArrayList<>(), list_p3 = new ArrayList<>();

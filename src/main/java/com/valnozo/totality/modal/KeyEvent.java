@@ -1,13 +1,13 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@j_2
+@IgnoreExtraProperties
 public class KeyEvent {
     public String key_event, key_event_1;
 
-    @g_2
+    @Exclude
     public String key_event_id, name;
 
     public KeyEvent() {
@@ -30,12 +30,12 @@ public class KeyEvent {
         return key_event_1;
     }
 
-    @g_2
+    @Exclude
     public String getKey_event_id() {
         return key_event_id;
     }
 
-    @g_2
+    @Exclude
     public String getName() {
         return name;
     }
@@ -48,12 +48,12 @@ public class KeyEvent {
         this.key_event_1 = key_event_1;
     }
 
-    @g_2
+    @Exclude
     public void setKey_event_id(String key_event_id) {
         this.key_event_id = key_event_id;
     }
 
-    @g_2
+    @Exclude
     public void setName(String name) {
         this.name = name;
     }

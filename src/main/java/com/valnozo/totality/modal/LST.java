@@ -1,29 +1,29 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-@j_2
+@IgnoreExtraProperties
 public class LST{
     public String onset, duration;
 
-    @g_2
+    @Exclude
     public HashMap<String, LstLifeSpace> lifeSpace = new HashMap<>();
 
-    @g_2
+    @Exclude
     public List<LstData> charExp = new ArrayList<>();
 
-    @g_2
+    @Exclude
     public List<LstData> causeAggAme = new ArrayList<>();
 
-    @g_2
+    @Exclude
     public List<LstData> attribute = new ArrayList<>();
 
-    @g_2
+    @Exclude
     public String[] keys = {
             "sr_no",
             "event",
@@ -40,7 +40,7 @@ public class LST{
 
     public LstLifeSpace interpretation;
 
-    @g_2
+    @Exclude
     public String lstKey;
 
     public LST() {
@@ -53,17 +53,17 @@ public class LST{
         this.interpretation = interpretation;
     }
 
-    @g_2
+    @Exclude
     public List<LstData> getAttribute() {
         return attribute;
     }
 
-    @g_2
+    @Exclude
     public List<LstData> getCauseAggAme() {
         return causeAggAme;
     }
 
-    @g_2
+    @Exclude
     public List<LstData> getCharExp() {
         return charExp;
     }
@@ -80,17 +80,17 @@ public class LST{
         return interpretation;
     }
 
-    @g_2
+    @Exclude
     public String getKey(int i) {
         return keys[i];
     }
 
-    @g_2
+    @Exclude
     public HashMap<String, LstLifeSpace> getLifeSpace() {
         return lifeSpace;
     }
 
-    @g_2
+    @Exclude
     public String getLstKey() {
         return lstKey;
     }
@@ -99,17 +99,17 @@ public class LST{
         return onset;
     }
 
-    @g_2
+    @Exclude
     public void setAttribute(List<LstData> attribute) {
         this.attribute = attribute;
     }
 
-    @g_2
+    @Exclude
     public void setCauseAggAme(List<LstData> causeAggAme) {
         this.causeAggAme = causeAggAme;
     }
 
-    @g_2
+    @Exclude
     public void setCharExp(List<LstData> charExp) {
         this.charExp = charExp;
     }
@@ -126,12 +126,12 @@ public class LST{
         this.interpretation = interpretation;
     }
 
-    @g_2
+    @Exclude
     public void setLifeSpace(HashMap<String, LstLifeSpace> lifeSpace) {
         this.lifeSpace = lifeSpace;
     }
 
-    @g_2
+    @Exclude
     public void setLstKey(String lstKey) {
         this.lstKey = lstKey;
     }
@@ -140,12 +140,12 @@ public class LST{
         this.onset = onset;
     }
 
-    @j_2
+    @IgnoreExtraProperties
     public static class LstData {
         public String caseKey, title, data, ms, recordKey;
         public int rating;
 
-        @g_2
+        @Exclude
         public String lstDataKey;
 
         public LstData() {
@@ -166,7 +166,7 @@ public class LST{
             return data;
         }
 
-        @g_2
+        @Exclude
         public String getLstDataKey() {
             return lstDataKey;
         }
@@ -195,7 +195,7 @@ public class LST{
             this.data = data;
         }
 
-        @g_2
+        @Exclude
         public void setLstDataKey(String lstDataKey) {
             this.lstDataKey = lstDataKey;
         }
@@ -217,12 +217,12 @@ public class LST{
         }
     }
 
-    @j_2
+    @IgnoreExtraProperties
     public static class LstLifeSpace {
 
         public String title, content;
 
-        @g_2
+        @Exclude
         public String LstLifeSpaceKey;
 
         public LstLifeSpace() {
@@ -237,7 +237,7 @@ public class LST{
             return content;
         }
 
-        @g_2
+        @Exclude
         public String getLstLifeSpaceKey() {
             return LstLifeSpaceKey;
         }
@@ -250,7 +250,7 @@ public class LST{
             this.content = content;
         }
 
-        @g_2
+        @Exclude
         public void setLstLifeSpaceKey(String lstLifeSpaceKey) {
             LstLifeSpaceKey = lstLifeSpaceKey;
         }

@@ -1,8 +1,8 @@
 package com.valnozo.totality.modal;
 
-import app.util.s;
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import app.util.StringList;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,16 +42,16 @@ public class MS {
         this.reactions = reactions;
     }
 
-    @j_2
+    @IgnoreExtraProperties
     public static class MSItem {
         public String include, exclude, name;
         public boolean lst, sfft;
 
-        @g_2
-        public s includeData = new s();
+        @Exclude
+        public StringList includeData = new StringList();
 
-        @g_2
-        public s excludeData = new s();
+        @Exclude
+        public StringList excludeData = new StringList();
 
         public MSItem() {
         }
@@ -66,8 +66,8 @@ public class MS {
             return exclude;
         }
 
-        @g_2
-        public s getExcludeData() {
+        @Exclude
+        public StringList getExcludeData() {
             excludeData.clear();
             excludeData.addAll(new ArrayList(Arrays.asList(getExclude().split(","))));
             return excludeData;
@@ -77,8 +77,8 @@ public class MS {
             return include;
         }
 
-        @g_2
-        public s getIncludeData() {
+        @Exclude
+        public StringList getIncludeData() {
             includeData.clear();
             includeData.addAll(new ArrayList(Arrays.asList(getInclude().split(","))));
             return includeData;

@@ -1,11 +1,11 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
+import com.google.firebase.database.Exclude;
 
 public class MentalState {
     public String activity, inactivity, functioning, dissatisfaction;
 
-    @g_2
+    @Exclude
     public String msKey;
 
     public MentalState() {
@@ -34,7 +34,7 @@ public class MentalState {
         return inactivity;
     }
 
-    @g_2
+    @Exclude
     public String getMsKey() {
         return msKey;
     }
@@ -55,7 +55,7 @@ public class MentalState {
         this.inactivity = inactivity;
     }
 
-    @g_2
+    @Exclude
     public void setMsKey(String msKey) {
         this.msKey = msKey;
     }

@@ -2,9 +2,9 @@ package com.valnozo.totality.modal;
 
 import com.valnozo.totality.R;
 
-import p.a.a.a;
+import tellh.com.recyclertreeview_lib.LayoutItemType;
 
-public class PAP implements a {
+public class PAP implements LayoutItemType {
     public String name;
     public boolean select = false, input = false;
     public String path;

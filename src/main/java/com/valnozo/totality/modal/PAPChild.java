@@ -2,9 +2,9 @@ package com.valnozo.totality.modal;
 
 import com.valnozo.totality.R;
 
-import p.a.a.a;
+import tellh.com.recyclertreeview_lib.LayoutItemType;
 
-public class PAPChild implements a {
+public class PAPChild implements LayoutItemType {
 
     public String name;
     public boolean select = false, input = false;

@@ -1,14 +1,14 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@j_2
+@IgnoreExtraProperties
 public class PAPEntry {
     public String data, caseKey, title, recordKey;
     public int rating;
 
-    @g_2
+    @Exclude
     public String key, name;
 
     public PAPEntry() {
@@ -31,12 +31,12 @@ public class PAPEntry {
         return data;
     }
 
-    @g_2
+    @Exclude
     public String getKey() {
         return key;
     }
 
-    @g_2
+    @Exclude
     public String getName() {
         return name;
     }
@@ -61,12 +61,12 @@ public class PAPEntry {
         this.data = data;
     }
 
-    @g_2
+    @Exclude
     public void setKey(String key) {
         this.key = key;
     }
 
-    @g_2
+    @Exclude
     public void setName(String name) {
         this.name = name;
     }

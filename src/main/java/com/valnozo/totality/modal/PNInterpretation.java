@@ -1,13 +1,13 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@j_2
+@IgnoreExtraProperties
 public class PNInterpretation {
     public String date, subjective, generals, disease, newSymptoms, susceptibility, clinical, action, expectation, remark;
 
-    @g_2
+    @Exclude
     public String key;
 
     public PNInterpretation() {
@@ -51,7 +51,7 @@ public class PNInterpretation {
         return generals;
     }
 
-    @g_2
+    @Exclude
     public String getKey() {
         return key;
     }
@@ -96,7 +96,7 @@ public class PNInterpretation {
         this.generals = generals;
     }
 
-    @g_2
+    @Exclude
     public void setKey(String key) {
         this.key = key;
     }

@@ -1,17 +1,17 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@j_2
+@IgnoreExtraProperties
 public class Patient {
     public String name, opdNumber, diagnosis, mobileNumber, record, summary;
     public int age;
     public boolean isMale;
 
-    @g_2
+    @Exclude
     public String uid, patientKey, patientCase;
-    @g_2
+    @Exclude
     public boolean isSampleCase, isMyPatient;
 
     public Patient() {
@@ -49,12 +49,12 @@ public class Patient {
         return opdNumber;
     }
 
-    @g_2
+    @Exclude
     public String getPatientCase() {
         return patientCase;
     }
 
-    @g_2
+    @Exclude
     public String getPatientKey() {
         return patientKey;
     }
@@ -67,7 +67,7 @@ public class Patient {
         return summary;
     }
 
-    @g_2
+    @Exclude
     public String getUid() {
         return uid;
     }
@@ -76,12 +76,12 @@ public class Patient {
         return isMale;
     }
 
-    @g_2
+    @Exclude
     public boolean isMyPatient() {
         return isMyPatient;
     }
 
-    @g_2
+    @Exclude
     public boolean isSampleCase() {
         return isSampleCase;
     }
@@ -102,7 +102,7 @@ public class Patient {
         this.mobileNumber = mobileNumber;
     }
 
-    @g_2
+    @Exclude
     public void setMyPatient(boolean myPatient) {
         isMyPatient = myPatient;
     }
@@ -115,12 +115,12 @@ public class Patient {
         this.opdNumber = opdNumber;
     }
 
-    @g_2
+    @Exclude
     public void setPatientCase(String patientCase) {
         this.patientCase = patientCase;
     }
 
-    @g_2
+    @Exclude
     public void setPatientKey(String patientKey) {
         this.patientKey = patientKey;
     }
@@ -129,7 +129,7 @@ public class Patient {
         this.record = record;
     }
 
-    @g_2
+    @Exclude
     public void setSampleCase(boolean sampleCase) {
         isSampleCase = sampleCase;
     }
@@ -138,7 +138,7 @@ public class Patient {
         this.summary = summary;
     }
 
-    @g_2
+    @Exclude
     public void setUid(String uid) {
         this.uid = uid;
     }

@@ -1,12 +1,12 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@j_2
+@IgnoreExtraProperties
 public class PlanningProgramming {
 
-    @g_2
+    @Exclude
     public String key;
     public String reasons;
     public String potency;
@@ -21,7 +21,7 @@ public class PlanningProgramming {
         this.repetition = repetition;
     }
 
-    @g_2
+    @Exclude
     public String getKey() {
         return key;
     }
@@ -38,7 +38,7 @@ public class PlanningProgramming {
         return repetition;
     }
 
-    @g_2
+    @Exclude
     public void setKey(String key) {
         this.key = key;
     }

@@ -1,12 +1,12 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@j_2
+@IgnoreExtraProperties
 public class ProgressRecord {
 
-    @g_2
+    @Exclude
     public String key;
 
     public PRData a;
@@ -40,7 +40,7 @@ public class ProgressRecord {
         return d;
     }
 
-    @g_2
+    @Exclude
     public String getKey() {
         return key;
     }
@@ -61,15 +61,15 @@ public class ProgressRecord {
         this.d = d;
     }
 
-    @g_2
+    @Exclude
     public void setKey(String key) {
         this.key = key;
     }
 
-    @j_2
+    @IgnoreExtraProperties
     public static class PRData {
 
-        @g_2
+        @Exclude
         public String key;
         public String criteria;
         public String reasons;
@@ -86,7 +86,7 @@ public class ProgressRecord {
             return criteria;
         }
 
-        @g_2
+        @Exclude
         public String getKey() {
             return key;
         }
@@ -99,7 +99,7 @@ public class ProgressRecord {
             this.criteria = criteria;
         }
 
-        @g_2
+        @Exclude
         public void setKey(String key) {
             this.key = key;
         }

@@ -1,9 +1,9 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@j_2
+@IgnoreExtraProperties
 public class SFFT {
 
     public String title;
@@ -12,9 +12,9 @@ public class SFFT {
     public String function;
     public String structure;
 
-    @g_2
+    @Exclude
     public String key;
-    @g_2
+    @Exclude
     public Boolean analyzed;
 
     public SFFT() {
@@ -38,7 +38,7 @@ public class SFFT {
         this.analyzed = analyzed;
     }
 
-    @g_2
+    @Exclude
     public Boolean getAnalyzed() {
         return analyzed;
     }
@@ -51,7 +51,7 @@ public class SFFT {
         return function;
     }
 
-    @g_2
+    @Exclude
     public String getKey() {
         return key;
     }
@@ -68,7 +68,7 @@ public class SFFT {
         return title;
     }
 
-    @g_2
+    @Exclude
     public void setAnalyzed(Boolean analyzed) {
         this.analyzed = analyzed;
     }
@@ -81,7 +81,7 @@ public class SFFT {
         this.function = function;
     }
 
-    @g_2
+    @Exclude
     public void setKey(String key) {
         this.key = key;
     }

@@ -1,12 +1,12 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@j_2
+@IgnoreExtraProperties
 public class ShareWith {
 
-    @g_2
+    @Exclude
     public String shareWith;
     public boolean isWrite;
     public boolean isRead;
@@ -27,7 +27,7 @@ public class ShareWith {
         return name;
     }
 
-    @g_2
+    @Exclude
     public String getShareWith() {
         return shareWith;
     }
@@ -56,7 +56,7 @@ public class ShareWith {
         isRemove = remove;
     }
 
-    @g_2
+    @Exclude
     public void setShareWith(String shareWith) {
         this.shareWith = shareWith;
     }

@@ -1,15 +1,15 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@j_2
+@IgnoreExtraProperties
 public class Step {
-    @g_2
+    @Exclude
     public int position;
-    @g_2
+    @Exclude
     public String key;
-    @g_2
+    @Exclude
     public String group_key;
 
     public String groupType;

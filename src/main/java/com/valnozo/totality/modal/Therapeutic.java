@@ -1,12 +1,12 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@j_2
+@IgnoreExtraProperties
 public class Therapeutic {
 
-    @g_2
+    @Exclude
     public String key;
     public String date;
     public String no;
@@ -35,7 +35,7 @@ public class Therapeutic {
         return endpoint;
     }
 
-    @g_2
+    @Exclude
     public String getKey() {
         return key;
     }
@@ -64,7 +64,7 @@ public class Therapeutic {
         this.endpoint = endpoint;
     }
 
-    @g_2
+    @Exclude
     public void setKey(String key) {
         this.key = key;
     }

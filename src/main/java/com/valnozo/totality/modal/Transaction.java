@@ -1,6 +1,6 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
+import com.google.firebase.database.Exclude;
 
 public class Transaction {
 
@@ -14,7 +14,7 @@ public class Transaction {
     public String endDate;
     public long timestamp;
     public long amount;
-    @g_2
+    @Exclude
     public String tranKey;
 
     public Transaction() {
@@ -72,7 +72,7 @@ public class Transaction {
         return timestamp;
     }
 
-    @g_2
+    @Exclude
     public String getTranKey() {
         return tranKey;
     }
@@ -117,7 +117,7 @@ public class Transaction {
         this.timestamp = timestamp;
     }
 
-    @g_2
+    @Exclude
     public void setTranKey(String tranKey) {
         this.tranKey = tranKey;
     }

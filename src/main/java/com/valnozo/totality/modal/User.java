@@ -1,13 +1,13 @@
 package com.valnozo.totality.modal;
 
-import b.k.c.o.g_2;
-import b.k.c.o.j_2;
-import b.k.c.o.n_2;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
+import com.google.firebase.database.ServerValue;
 
-@j_2
+@IgnoreExtraProperties
 public class User {
 
-    @g_2
+    @Exclude
     public String uid;
     public String name;
     public String phoneNumber;
@@ -24,7 +24,7 @@ public class User {
         this.phoneNumber = phoneNumber;
         this.emailId = emailId;
         this.address = address;
-        this.lastLogin = n_2.a;
+        this.lastLogin = ServerValue.TIMESTAMP;
     }
 
     public User(String name, String phoneNumber, String emailId, String address, Object lastLogin) {
@@ -47,7 +47,7 @@ public class User {
         return lastLogin;
     }
 
-    @g_2
+    @Exclude
     public Long getLastLoginLong(boolean reserved) {
         if(lastLogin instanceof Long) return (Long) lastLogin;
         else return null;
@@ -65,7 +65,7 @@ public class User {
         return photoUrl;
     }
 
-    @g_2
+    @Exclude
     public String getUid() {
         return uid;
     }
@@ -94,7 +94,7 @@ public class User {
         this.photoUrl = photoUrl;
     }
 
-    @g_2
+    @Exclude
     public void setUid(String uid) {
         this.uid = uid;
     }

@@ -7,12 +7,16 @@ import butterknife.Unbinder;
 
 import com.valnozo.totality.R;
 
-import f.b.c;
+import butterknife.internal.Utils;
 
 public class ColorPaletteView_ViewBinding implements Unbinder {
     public ColorPaletteView_ViewBinding(ColorPaletteView target, View source) {
         target.llColorContainer =
-                c.c(source, R.id.ll_color_container, "field 'llColorContainer'",
+                Utils.findRequiredViewAsType(source, R.id.ll_color_container, "field 'llColorContainer'",
                         LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -31,9 +31,9 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             Log.w("jordan", "internet - " + isConnected);
             if (!isConnected) {
                 try {
-                    Snackbar snackbar = Snackbar.h(activity.findViewById(R.id.toolbar), "No Internet Connection", -1);
-                    snackbar.i("Dismiss", new SnackbarDismissListener(activity, snackbar));
-                    snackbar.j();
+                    Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.toolbar), "No Internet Connection", -1);
+                    snackbar.setAction("Dismiss", new SnackbarDismissListener(activity, snackbar));
+                    snackbar.show();
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -12,38 +12,37 @@ public class CoolLayoutManager extends LinearLayoutManager {
     private static final int OFFSET_UNIT = 100;
 
     public CoolLayoutManager(Context context) {
-        super(1, false);
-        z = false;
+        super(context, 1, false);
+        setSmoothScrollbarEnabled(false);
     }
 
     @Override
-    public int n(RecyclerView.a0 state) {
-        if (y() > 0) {
+    public int computeVerticalScrollExtent(RecyclerView.State state) {
+        if (getChildCount() > 0) {
             return SLOW_SMOOTH_SCROLL_TOP_VIEW_TOP_THRESHOLD;
         }
         return 0;
     }
 
     @Override
-    public int o(RecyclerView.a0 state) {
-        if (y() <= 0) {
+    public int computeVerticalScrollOffset(RecyclerView.State state) {
+        if (getChildCount() <= 0) {
             return 0;
         }
-        final View lastChild = n1(y() - 1, -1, true, false);
-        final int lastPosition = lastChild == null ? -1 : Q(lastChild);
-        if (lastPosition == I() - 1) {
-            return Math.max((I() - 1) * OFFSET_UNIT, 0);
+        final int lastPosition = findLastCompletelyVisibleItemPosition();
+        if (lastPosition == getItemCount() - 1) {
+            return Math.max((getItemCount() - 1) * OFFSET_UNIT, 0);
         }
-        final int position = j1();
+        final int position = findFirstVisibleItemPosition();
         if (position == -1) {
             return 0;
         }
-        final View firstChild = t(position);
+        final View firstChild = findViewByPosition(position);
         if (firstChild == null) {
             return 0;
         }
-        final int top = G(firstChild);
-        final int height = D(firstChild);
+        final int top = getDecoratedTop(firstChild);
+        final int height = getDecoratedMeasuredHeight(firstChild);
         int offset = height > 0 ? Math.abs(top * OFFSET_UNIT / height) : 0;
         if (offset == 0 && position > 0) {
             return position * OFFSET_UNIT - 1;
@@ -52,7 +51,7 @@ public class CoolLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int p(RecyclerView.a0 state) {
-        return Math.max((I() - 1) * OFFSET_UNIT, 0);
+    public int computeVerticalScrollRange(RecyclerView.State state) {
+        return Math.max((getItemCount() - 1) * OFFSET_UNIT, 0);
     }
 }

@@ -13,19 +13,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.k.a.b.k.d_2;
-import b.k.a.b.k.i0;
-import b.k.a.b.k.k_2;
-import b.k.c.u.t;
-import b.k.c.y.b_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.valnozo.totality.R;
 import com.valnozo.totality.SplashActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import e.e.a;
-import e.h.e.i_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Map;
 
@@ -33,27 +31,11 @@ public class MyFirebaseService extends FirebaseMessagingService
 {
 
     @Override
-    public void e(b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         SharedPreferences pref = getSharedPreferences("login_info",MODE_PRIVATE);
         int usertype = pref.getInt("usertype", -1);
 
-        // Build the data map from the message extras, skipping the reserved keys
-        if (remoteMessage.d == null) {
-            Bundle extras = remoteMessage.c;
-            a<String, String> data = new a<>();
-            for (String key : extras.keySet()) {
-                Object value = extras.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        data.put(key, stringValue);
-                    }
-                }
-            }
-            remoteMessage.d = data;
-        }
-        Map<String, String> messageData = remoteMessage.d;
+        Map<String, String> messageData = remoteMessage.getData();
 
         String title = messageData.get("body");
         String message = messageData.get("title");
@@ -81,40 +63,39 @@ public class MyFirebaseService extends FirebaseMessagingService
         }
 
 
-        i_2 b = new i_2(this.getApplicationContext(),"222");
+        NotificationCompat.Builder b = new NotificationCompat.Builder(this.getApplicationContext(),"222");
 
-        b.e(message);
-        b.c(true);
-        b.f(BitmapFactory.decodeResource(getResources(), R.drawable.logo_new));
-        b.t.icon = R.drawable.logo_new;
-        b.d(title);
+        b.setContentTitle(message);
+        b.setAutoCancel(true);
+        b.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo_new));
+        b.setSmallIcon(R.drawable.logo_new);
+        b.setContentText(title);
 
-        b.f = pendingIntent;
+        b.setContentIntent(pendingIntent);
 
-        b.i = Notification.PRIORITY_HIGH;
+        b.setPriority(Notification.PRIORITY_HIGH);
 
-        notificationManager.notify(101, b.a());
+        notificationManager.notify(101, b.build());
 
     }
 
     @Override
-    public void g(String token) {
+    public void onNewToken(String token) {
 
-        FirebaseInstanceId instanceId = FirebaseInstanceId.a();
-        b.k.a.b.k.i_2<b.k.c.u.a> task = instanceId.b(t.c(instanceId.b_5), "*");
-        d_2<b.k.c.u.a> listener = new d_2<b.k.c.u.a>() {
+        FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
+        Task<InstanceIdResult> task = instanceId.getInstanceId();
+        OnCompleteListener<InstanceIdResult> listener = new OnCompleteListener<InstanceIdResult>() {
 
             @Override
-            public void a(b.k.a.b.k.i_2<b.k.c.u.a> completedTask) {
+            public void onComplete(Task<InstanceIdResult> completedTask) {
 
-                if (!completedTask.r()) {
-                    Log.w("getInstanceId failed", completedTask.m());
+                if (!completedTask.isSuccessful()) {
+                    Log.w("getInstanceId failed", completedTask.getException());
                     return;
                 }
-                Log.e("My Token", completedTask.n().a());
+                Log.e("My Token", completedTask.getResult().getToken());
             }
         };
-        i0<b.k.c.u.a> taskImpl = (i0<b.k.c.u.a>) task;
-        taskImpl.d(k_2.a, listener);
+        task.addOnCompleteListener(listener);
     }
 }

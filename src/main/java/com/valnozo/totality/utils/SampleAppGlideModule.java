@@ -2,11 +2,11 @@ package com.valnozo.totality.utils;
 
 import android.content.Context;
 
-import app.request.d_2;
-import b.d.a.p.a;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class SampleAppGlideModule extends a {
+public class SampleAppGlideModule extends AppGlideModule {
   @Override
-  public void b(Context context, d_2 builder) {
+  public void applyOptions(Context context, GlideBuilder builder) {
   }
 }

@@ -1,6 +1,6 @@
 package com.valnozo.totality.utils;
 
-import b.d.a.p.a;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class SampleGlideModule extends a {
+public class SampleGlideModule extends AppGlideModule {
 }

@@ -1,0 +1,5 @@
+package app.core.base.util;
+
+public interface CountListener {
+    void onCountChanged(int count);
+}

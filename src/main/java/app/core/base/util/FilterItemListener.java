@@ -1,0 +1,5 @@
+package app.core.base.util;
+
+public interface FilterItemListener {
+    String getTagLabel(String key);
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+public interface MessageSink {
+    void send(String message);
+}
