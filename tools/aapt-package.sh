@@ -58,6 +58,8 @@ for file in "$AARS"/*.aar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$CLASSES"
   done
   [ -d "$aar/res" ] && res_args+=(-S "$aar/res")
+  # A library's assets (libphonenumber's metadata, read by the country code picker) go with the app's.
+  [ -d "$aar/assets" ] && cp -rp "$aar/assets/." "$BUILD/assets/"
   # Jar metadata has no place in target/classes; a module-info.class there would even switch
   # Surefire to the module path.
   rm -f "$CLASSES/module-info.class" "$CLASSES/META-INF/MANIFEST.MF"
