@@ -95,7 +95,7 @@ public class LSTFragment extends BottomSheetDialogFragment implements AnalysisHo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
     }
 
     @Override
