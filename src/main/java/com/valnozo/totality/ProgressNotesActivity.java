@@ -217,7 +217,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                         break;
                 }
 
-                bindTextWatcher(AppHelper.getProgressNotesRef(this).child(note.getKey()).child(key), etCell);
+                bindTextWatcher(AppHelper.getProgressNotesRef(this).child(note.getKey()).child("s" + (colCount - 2)), etCell);
 
                 v.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 break;
@@ -255,7 +255,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                 v = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_progress_notes, null);
                 etCell = v.findViewById(R.id.et_cell);
 
-                if (colCount == 13) {
+                if (colCount == 14) {
                     if (note.getPrescription() != null) {
                         etCell.setText(note.getPrescription());
                         note.getPrescription();
