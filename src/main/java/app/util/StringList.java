@@ -4,7 +4,12 @@ import java.util.ArrayList;
 
 public class StringList extends ArrayList<String> {
 
+    /** Each item preceded by the separator (",a,b"): the form the app stores and splits, dropping the first part. */
     public String join(String separator) {
-        return String.join(separator, this);
+        StringBuilder joined = new StringBuilder();
+        for (String item : this) {
+            joined.append(separator).append(item);
+        }
+        return joined.toString();
     }
 }
