@@ -80,6 +80,7 @@ public class SignInResultListener implements OnCompleteListener<AuthResult> {
             // Sign in failed, display a message and update the UI
             Log.w("otp", "signInWithCredential:failure", task.getException());
             if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
+                activity.credential = null;
             }
         }
     }

@@ -71,7 +71,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void aWrongCodeFailsAndStaysOnTheLoginScreen() throws Exception {
+    public void aWrongCodeFailsAndStaysOnTheLoginScreenUntilTheRightOne() throws Exception {
         PhoneLoginActivity login = loginFromSplash();
         login.et_phone_number.setText("6502530000");
         login.btn_next.performClick();
@@ -84,6 +84,12 @@ public class AppStartTest {
         assertNotEquals(null, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
+
+        typeCode(login, code);
+        login.btn_next.performClick();
+        TestSupport.idle();
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertTrue(TestSupport.next(login) instanceof PatientActivity);
     }
 
     @Test
