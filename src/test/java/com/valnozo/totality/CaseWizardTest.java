@@ -24,6 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.valnozo.totality.TestSupport.layout;
 
 /** The add-data step wizard: new, edited and analysed cases, reset, and a key event that reaches the evaluation list. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +52,6 @@ public class CaseWizardTest {
         TestSupport.set("steps/g2/c1", step("Night", "chronic", "end"));
         TestSupport.set("patients/" + PID, null);
         TestSupport.openPatient(PID, "Ravi", false);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static List<String> stepNames(DiseaseActivity wizard) {

@@ -32,22 +32,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valnozo.totality.TestSupport.map;
+import static com.valnozo.totality.TestSupport.texts;
 
 /** The EET sheet: events, derived tags, life-space labels, the EM/EP boxes and notes. */
 @RunWith(RobolectricTestRunner.class)
 public class EetTest {
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    private static List<String> texts(ViewGroup group) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) out.add(((TextView) group.getChildAt(i)).getText().toString());
-        return out;
-    }
 
     @Before
     public void storageGranted() {

@@ -33,6 +33,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.valnozo.totality.TestSupport.layout;
 
 /** The evaluation screen: the case list, step hashtag and default filters, clearing and saving a filter, case row actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,12 +61,6 @@ public class EvaluationTest {
         TestSupport.set(CASES + "/b", new Case("Sudden fever", ",root-c2,g14-c1", true));
         TestSupport.set(CASES + "/c", new Case("Notes", "", false));
         TestSupport.openPatient(PID, "Ravi", false);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static List<EntryViewHolder> rows(MainActivity evaluation) {

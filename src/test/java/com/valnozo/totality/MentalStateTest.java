@@ -43,6 +43,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valnozo.totality.TestSupport.map;
+import static com.valnozo.totality.TestSupport.texts;
 
 /** The mental state screen (derived hashtags, life-space labels, typed notes) and the sticker board it shares with EET. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,18 +54,6 @@ public class MentalStateTest {
     public void storageGranted() {
         FirebaseAuth.getInstance().signOut();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    private static List<String> texts(ViewGroup group) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) out.add(((TextView) group.getChildAt(i)).getText().toString());
-        return out;
     }
 
     private static void touch(StickerView board, int action, float x, float y) {

@@ -31,16 +31,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valnozo.totality.TestSupport.map;
 
 /** SFFT diagnoses (pick, edit a field, save, new, analyse, remove) and the Conceptual Image grid. */
 @RunWith(RobolectricTestRunner.class)
 public class SfftTest {
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 
     @Before
     public void signedOut() {
