@@ -23,7 +23,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,8 +53,6 @@ public class ChatAndFilesTest {
         TestSupport.signIn(ME);
         TestSupport.openPatient("pFiles", "Asha", false);
         TestSupport.set("patients/pFiles", null);
-        // pdfium has no native library here: the viewer's decoding task is held, else its error deletes the file
-        ShadowPausedAsyncTask.overrideExecutor(task -> { });
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -76,9 +73,13 @@ public class ChatAndFilesTest {
         return (MessageViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
-    private File pdf(String name) throws Exception {
+    /** A PDF of the given number of pages, the first one Letter-sized by its /MediaBox, the others without one. */
+    private File pdf(String name, int pages) throws Exception {
+        StringBuilder text = new StringBuilder("%PDF-1.4\n1 0 obj << /Type /Pages /Count " + pages + " >> endobj\n");
+        for (int i = 0; i < pages; i++)
+            text.append(i + 2).append(" 0 obj << /Type /Page /Parent 1 0 R").append(i == 0 ? " /MediaBox [0 0 612 792]" : "").append(" >> endobj\n");
         File file = folder.newFile(name);
-        Files.write(file.toPath(), "%PDF-1.4 case notes".getBytes());
+        Files.write(file.toPath(), text.append("%%EOF\n").toString().getBytes());
         return file;
     }
 
@@ -138,7 +139,7 @@ public class ChatAndFilesTest {
 
     @Test
     public void caseRecordIsDownloadedFromThePatientsLinkAndShown() throws Exception {
-        File source = pdf("record.pdf");
+        File source = pdf("record.pdf", 2);
         Map<String, Object> data = new HashMap<>();
         data.put("name", "Asha");
         data.put("record", source.toURI().toString());
@@ -150,6 +151,8 @@ public class ChatAndFilesTest {
         assertEquals("record_pFiles.pdf", record.tvfilename.getText().toString());
         File local = downloaded("record_pFiles.pdf");
         waitFor(() -> !record.progressDialog.isShowing());
+        waitFor(() -> record.tvpageno.getText().length() > 0);
+        assertEquals("Page 1/2", record.tvpageno.getText().toString());
         assertArrayEquals(Files.readAllBytes(source.toPath()), Files.readAllBytes(local.toPath()));
         assertEquals(View.VISIBLE, record.ll_pdf.getVisibility());
         assertEquals(View.GONE, record.ll_no_file.getVisibility());
@@ -167,7 +170,7 @@ public class ChatAndFilesTest {
         Intent picker = shadowOf(summary).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         assertEquals("application/pdf", picker.getType());
-        File chosen = pdf("summary.pdf");
+        File chosen = pdf("summary.pdf", 1);
         shadowOf(summary).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
         TestSupport.idle();
 
@@ -191,7 +194,7 @@ public class ChatAndFilesTest {
 
     @Test
     public void pdfViewerDownloadsTheNamedDocument() throws Exception {
-        File source = pdf("rules-src.pdf");
+        File source = pdf("rules-src.pdf", 3);
         downloaded("rules.pdf").delete();
         Intent intent = new Intent().putExtra("name", "rules.pdf").putExtra("url", source.toURI().toString())
                 .putExtra("title", "Rules & Regulations");
@@ -199,6 +202,9 @@ public class ChatAndFilesTest {
         assertEquals(View.GONE, viewer.pdfCard.getVisibility());
         waitFor(() -> !viewer.progressDialog.isShowing());
         assertEquals("rules.pdf", viewer.fileNameView.getText().toString());
+        waitFor(() -> viewer.pagesView.getText().length() > 0);
+        assertEquals("Page 1/3", viewer.pagesView.getText().toString());
+        assertEquals(3, viewer.pdfView.getPageCount());
         assertArrayEquals(Files.readAllBytes(source.toPath()), Files.readAllBytes(downloaded("rules.pdf").toPath()));
     }
 }
