@@ -30,7 +30,7 @@ public class DiseaseStepLoader implements ValueEventListener {
             String data = "";
             boolean status = true;
             if (activity.currentStep == 0) {
-                data = (String) postSnapshot.child(name.toLowerCase()).getValue();
+                data = (String) postSnapshot.child(name.replace(" ", "").toLowerCase()).getValue();
             } else {
                 if (!postSnapshot.child(key).exists()) {
                     status = false;

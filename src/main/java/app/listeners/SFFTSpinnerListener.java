@@ -18,6 +18,7 @@ public class SFFTSpinnerListener implements AdapterView.OnItemSelectedListener {
         activity.position = i;
         if (activity.cases.size() > 0) {
             activity.selectedCase = activity.cases.get(i);
+            activity.draftCase = null;
             activity.btn_add.setVisibility(activity.selectedCase.isAnalysed()? View.GONE: View.VISIBLE);
             activity.tv_form.setText(activity.selectedCase.getForm());
             activity.tv_time.setText(activity.selectedCase.getTime());

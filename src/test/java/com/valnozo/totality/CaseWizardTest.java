@@ -184,6 +184,10 @@ public class CaseWizardTest {
     @Test
     public void aKeyEventFromTheWizardShowsInTheEvaluationListAsAKeyEvent() throws Exception {
         DiseaseActivity wizard = TestSupport.start(DiseaseActivity.class);
+        pick(wizard, "Chronic");
+        next(wizard);
+        wizard.btn_prev.performClick();
+        TestSupport.idle();
         pick(wizard, "Key Event");
         wizard.et_title.setText("Father died");
         next(wizard);

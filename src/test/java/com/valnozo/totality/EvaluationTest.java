@@ -147,6 +147,8 @@ public class EvaluationTest {
         layout(sheet.rv_filter);
         FilterViewHolder row = (FilterViewHolder) sheet.rv_filter.getChildViewHolder(sheet.rv_filter.getChildAt(0));
         assertEquals("Acute", row.tv_title.getText().toString());
+        assertEquals("Apply", row.tv_filter.getText().toString());
+        assertTrue(row.tv_filter.getWidth() > 0);
         row.tv_filter.performClick();
         TestSupport.idle();
         assertEquals("Acute evaluation applied !", ShadowToast.getTextOfLatestToast());

@@ -97,7 +97,23 @@ public class PatientJobsTest {
         View sample = row(activity.rv_patient_sample, 0);
         assertEquals("1. Ravi By Dr. Rao", text(sample, R.id.tv_patient_name));
         assertEquals("Chronic headache", text(sample, R.id.tv_patient_case));
+        assertEquals(View.GONE, sample.findViewById(R.id.tv_shared_patient).getVisibility());
         assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myAndSharedPatientsAreListedAndTheSharedOnesMarked() {
+        storePatient("pShared", "doctorUid", "Kiran");
+        TestSupport.set("patients/pShared/shareWith/" + uid + "/name", "Me");
+        storePatient("pOther", "doctorUid", "Lata");
+        PatientActivity activity = listWithMyPatient();
+        assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            View row = row(activity.recyclerView, i);
+            boolean shared = text(row, R.id.tv_patient_name).endsWith("Kiran");
+            assertEquals(shared ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_shared_patient).getVisibility());
+            assertEquals("Shared", text(row, R.id.tv_shared_patient));
+        }
     }
 
     @Test

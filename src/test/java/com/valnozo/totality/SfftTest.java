@@ -72,6 +72,11 @@ public class SfftTest {
         assertEquals("\u2714 Eczema", sfft.spinner_list.getItemAtPosition(1));
         assertEquals("Asthma", sfft.et_data.getText().toString());
         assertEquals("F1", sfft.tv_form.getText().toString());
+        sfft.spinner_list.setSelection(1);
+        TestSupport.idle();
+        sfft.spinner_list.setSelection(0);
+        TestSupport.idle();
+        assertEquals("Asthma", sfft.et_data.getText().toString());
 
         SFFTFragment sheet = editField(sfft, sfft.tv_time_title, "T2");
         assertEquals("Asthma", sheet.tv_title.getText().toString());
@@ -90,6 +95,7 @@ public class SfftTest {
         assertEquals("T2", saved.child("time").getValue());
         assertEquals("F1", saved.child("form").getValue());
         assertEquals(true, saved.child("sfft").getValue());
+        assertEquals("Eczema", TestSupport.get("patients/pS/cases/s2/name").getValue());
     }
 
     @Test
