@@ -197,6 +197,7 @@ public class SFFTActivity extends BaseConnectivityActivity implements SFFTFragme
             position = 0;
 
             selectedCase = null;
+            draftCase = null;
 
             fab.setImageResource(R.drawable.ic_close);
 

@@ -153,6 +153,20 @@ public class SfftTest {
         assertEquals(false, kept.child("sfft").getValue());
         assertEquals("", kept.child("time").getValue());
         assertEquals(View.VISIBLE, sfft.tv_msg.getVisibility());
+
+        sfft.fab.performClick(); // a new diagnosis must not take the removed one as its draft
+        sfft.et_data.setText("Dysphagia");
+        editField(sfft, sfft.tv_structure, "Oesophagus").rootView.findViewById(R.id.btn_save).performClick();
+        TestSupport.idle();
+        assertEquals("Oesophagus", sfft.tv_structure.getText().toString());
+        sfft.btn_save.performClick();
+        TestSupport.idle();
+        DataSnapshot added = null;
+        for (DataSnapshot c : TestSupport.get("patients/pS/cases").getChildren()) {
+            if ("Dysphagia".equals(c.child("name").getValue())) added = c;
+        }
+        assertEquals(true, added.child("sfft").getValue());
+        assertEquals("Oesophagus", added.child("structure").getValue());
     }
 
     @Test
