@@ -323,7 +323,7 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
         for (int i = 0; i <= step; i++) {
             Step curStep = stepMap.get(i);
             if (curStep != null && curStep.getPosition() != -1) {
-                selectedSteps.add(i, curStep);
+                selectedSteps.add(curStep);
                 disease_path_list.add(curStep.getName());
                 Log.w("vishwa", "resetHash step - " + step + " name - " + curStep.getName());
             }

@@ -110,7 +110,7 @@ public class FileUploadActivity extends BaseConnectivityActivity implements OnPa
     {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         if (Build.VERSION.SDK_INT >= 18) {
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
         }
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("application/pdf");
@@ -179,6 +179,7 @@ public class FileUploadActivity extends BaseConnectivityActivity implements OnPa
             {
                 @Override public void onProgress(Progress progress)
                 {
+                    if (progress.totalBytes <= 0) return;
                     float progrs = Math.round(progress.currentBytes * 100L / progress.totalBytes);
                     progressDialog.setMessage("Downloading PDF... " + progrs + " %");
                     Log.w("pdf","downloading pdf - " + progrs + " %");
@@ -215,6 +216,7 @@ public class FileUploadActivity extends BaseConnectivityActivity implements OnPa
         pdfView.fromFile(file).defaultPage(currentPage).onPageChange(this).enableAnnotationRendering(true).onLoad(this).enableDoubletap(true).scrollHandle(new DefaultScrollHandle(this)).onError(new OnErrorListener() {
                     @Override public void onError(Throwable t)
                     {
+                        showToast("Opening PDF fail");
                         try {
                             if(file.exists())
                             {
@@ -301,6 +303,7 @@ public class FileUploadActivity extends BaseConnectivityActivity implements OnPa
                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(Task<Void> v) {
+                                    if (!v.isSuccessful()) { showToast("File upload fail"); return; }
                                     AppHelper.syncCurrentPatient(FileUploadActivity.this);
                                     downloadAndDisplay(downloadUri.toString(), true);
                                     showToast("File upload successfully");

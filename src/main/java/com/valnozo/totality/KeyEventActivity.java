@@ -95,6 +95,10 @@ public class KeyEventActivity extends BaseConnectivityActivity {
                         AppHelper.getCasesRef(KeyEventActivity.this).child(caseKey).setValue(caseData).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {
+                                if (!task.isSuccessful()) {
+                                    AppHelper.showShortToast(KeyEventActivity.this, "update fail !");
+                                    return;
+                                }
                                 AppHelper.showShortToast(KeyEventActivity.this, "updated !");
                                 finish();
                             }
@@ -118,6 +122,10 @@ public class KeyEventActivity extends BaseConnectivityActivity {
                 final OnCompleteListener<Void> saved = new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
+                        if (!task.isSuccessful()) {
+                            AppHelper.showShortToast(KeyEventActivity.this, "save fail !");
+                            return;
+                        }
                         AppHelper.showShortToast(KeyEventActivity.this, "saved !");
                         finish();
                     }
@@ -125,6 +133,10 @@ public class KeyEventActivity extends BaseConnectivityActivity {
                 AppHelper.getCasesRef(KeyEventActivity.this).child(key).setValue(cases).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
+                        if (!task.isSuccessful()) {
+                            saved.onComplete(task);
+                            return;
+                        }
                         if (isLst) {
                             AppHelper.database.getReferenceFromUrl(lstPath).child("caseKey").setValue(key).addOnCompleteListener(saved);
                         } else if (isCaseRecord) {

@@ -304,6 +304,8 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
         }
 
 
+        dataFinal = new ArrayList<>(listFinal2);
+
         //Save Order
         for (int i = 0; i < dataFinal.size(); i++) {
             Log.w("finalPosition", "name - " + dataFinal.get(i).getName() + " position - " + i);
@@ -392,7 +394,7 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
         rl_evaluation.setVisibility(View.GONE);
         filterKey = "custom";
         filterApplied = false;
-        appliedFilter = appliedFilter.contains("," + data) ? appliedFilter.replace("," + data, "") : appliedFilter.concat("," + data);
+        appliedFilter = (appliedFilter + ",").contains("," + data + ",") ? (appliedFilter + ",").replace("," + data + ",", ",").replaceAll(",$", "") : appliedFilter.concat("," + data);
         rebuildHashtags();
         loadCases();
     }

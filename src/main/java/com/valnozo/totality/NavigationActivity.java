@@ -267,9 +267,12 @@ public class NavigationActivity extends BaseConnectivityActivity implements View
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 2:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     setupListeners();
-                } else checkStoragePermission();
+                } else {
+                    showToast("Storage permission denied, files can't be saved");
+                    setupListeners();
+                }
                 break;
             case 3:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) setupListeners();

@@ -44,6 +44,7 @@ public class PDFActivity extends BaseConnectivityActivity implements OnPageChang
         pdfView.fromUri(uri).defaultPage(currentPage).onPageChange(this).enableAnnotationRendering(true).onLoad(this).enableDoubletap(true).scrollHandle(new DefaultScrollHandle(this)).onError(new OnErrorListener() {
             @Override
             public void onError(Throwable error) {
+                Toast.makeText(PDFActivity.this, "Opening PDF fail !", Toast.LENGTH_SHORT).show();
                 // drop the local copy that could not be opened
                 try {
                     File file = new File(uri.getPath());
@@ -98,6 +99,7 @@ public class PDFActivity extends BaseConnectivityActivity implements OnPageChang
                         long diff, total;
                         total = downloadProgress.totalBytes;
                         diff = downloadProgress.currentBytes;
+                        if (total <= 0) return;
 
                         float per = (100L * diff) / total;
                         float percent = Math.round(per);

@@ -141,7 +141,7 @@ implements PatientAdapter.Host, ContextConfig.Listener {
                 Log.e("m", e.getMessage());
             }
             final String storeUrl = AppHelper.configInstance.getString("force_update_store_url");
-            if (!TextUtils.equals(requiredVersion, currentVersion)) {
+            if (isOlderVersion(currentVersion, requiredVersion)) {
                 final ContextConfig.Listener listener = updateChecker.listener;
                 if (listener != null) {
                     final PatientActivity activity = (PatientActivity) listener;
@@ -150,6 +150,7 @@ implements PatientAdapter.Host, ContextConfig.Listener {
                     builder.setMessage("Please, update app to new version to continue.");
                     builder.setPositiveButton("Update", new ConfirmDeleteListener(activity, storeUrl));
                     builder.setNegativeButton("No, thanks", new FinishOnClickListener(activity));
+                    builder.setCancelable(false);
                     builder.create().show();
                 }
             }
@@ -238,6 +239,30 @@ implements PatientAdapter.Host, ContextConfig.Listener {
                     .child("phoneNumber")
                     .setValue(AppHelper.getAuthUserInfo().getPhoneNumber());
         }
+    }
+    
+    /**
+     * Whether the installed version is older than the required one, comparing the dotted numbers in turn
+     * (a missing or non-numeric part counts as 0)
+     */
+    private static boolean isOlderVersion(final String current, final String required) {
+        final String[] currentParts = current.split("\\.");
+        final String[] requiredParts = required.split("\\.");
+        for (int i = 0; i < Math.max(currentParts.length, requiredParts.length); i++) {
+            int currentPart = 0, requiredPart = 0;
+            try {
+                currentPart = i < currentParts.length ? Integer.parseInt(currentParts[i].trim()) : 0;
+            } catch (NumberFormatException e) {
+            }
+            try {
+                requiredPart = i < requiredParts.length ? Integer.parseInt(requiredParts[i].trim()) : 0;
+            } catch (NumberFormatException e) {
+            }
+            if (currentPart != requiredPart) {
+                return currentPart < requiredPart;
+            }
+        }
+        return false;
     }
     
     @Override

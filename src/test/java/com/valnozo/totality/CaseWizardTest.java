@@ -182,6 +182,27 @@ public class CaseWizardTest {
     }
 
     @Test
+    public void goingOnPastAnUncheckedEarlierStepKeepsTheWizardOpen() {
+        DiseaseActivity wizard = TestSupport.start(DiseaseActivity.class);
+        pick(wizard, "Chronic");
+        next(wizard);
+        pick(wizard, "Fever");
+        next(wizard);
+        pick(wizard, "Night");
+        wizard.btn_prev.performClick();
+        TestSupport.idle();
+        pick(wizard, "Fever");
+        wizard.btn_prev.performClick();
+        TestSupport.idle();
+        assertEquals(Arrays.asList("Chronic", "Key Event"), stepNames(wizard));
+        next(wizard);
+        next(wizard);
+        assertEquals(2, wizard.currentStep);
+        assertEquals(Arrays.asList("Night"), stepNames(wizard));
+        assertEquals(Arrays.asList("Chronic", "Night"), tags(wizard));
+    }
+
+    @Test
     public void aKeyEventFromTheWizardShowsInTheEvaluationListAsAKeyEvent() throws Exception {
         DiseaseActivity wizard = TestSupport.start(DiseaseActivity.class);
         pick(wizard, "Chronic");

@@ -184,6 +184,14 @@ public class ChatAndFilesTest {
     }
 
     @Test
+    public void thePickerChoosesOnePdfForTheOneLinkedFile() throws Exception {
+        FileUploadActivity summary = openFromHub(R.id.cv_summary);
+        summary.findViewById(R.id.fab).performClick();
+        Intent picker = shadowOf(summary).getNextStartedActivityForResult().intent;
+        assertFalse(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+    }
+
+    @Test
     public void aSamplePatientsFilesCannotBeReplaced() throws Exception {
         TestSupport.openPatient("pFiles", "Asha", true);
         FileUploadActivity record = openFromHub(R.id.cv_record);

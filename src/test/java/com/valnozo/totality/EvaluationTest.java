@@ -129,12 +129,33 @@ public class EvaluationTest {
     }
 
     @Test
+    public void casesOfOneStepGroupListUppercaseThenCapitalisedThenLowercaseNames() {
+        TestSupport.set(CASES + "/a2", new Case("night sweat", ",root-c1,g1-c2", true));
+        TestSupport.set(CASES + "/a3", new Case("NIGHT PAIN", ",root-c1,g1-c2", true));
+        MainActivity evaluation = TestSupport.start(MainActivity.class);
+        tapTag(evaluation.hashtags2, "CHRONIC");
+        assertEquals(Arrays.asList("1. NIGHT PAIN", "2. Night cough", "3. night sweat", "4. Sudden fever"), titles(evaluation));
+        assertEquals(0L, TestSupport.get(CASES + "/a3/position").getValue());
+    }
+
+    @Test
     public void tappingAStepTagPutsItsCasesFirstAndHidesTheUnanalysed() {
         MainActivity evaluation = TestSupport.start(MainActivity.class);
         tapTag(evaluation.hashtags2, "SUDDEN");
         assertEquals(Arrays.asList("SUDDEN"), tags(evaluation.hashtags));
         assertEquals(Arrays.asList("1. Sudden fever", "2. Night cough"), titles(evaluation));
         assertEquals(-1L, TestSupport.get(CASES + "/c/position").getValue());
+    }
+
+    @Test
+    public void aStepWhoseKeyBeginsAnAppliedStepsKeyIsAddedAndRemovedAlone() {
+        TestSupport.set("steps/g1/c10", step("Chill"));
+        MainActivity evaluation = TestSupport.start(MainActivity.class);
+        tapTag(evaluation.hashtags2, "CHILL");
+        tapTag(evaluation.hashtags2, "FEVER");
+        assertEquals(Arrays.asList("CHILL", "FEVER"), tags(evaluation.hashtags));
+        tapTag(evaluation.hashtags, "FEVER");
+        assertEquals(Arrays.asList("CHILL"), tags(evaluation.hashtags));
     }
 
     @Test

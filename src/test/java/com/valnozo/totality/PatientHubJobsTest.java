@@ -123,6 +123,17 @@ public class PatientHubJobsTest {
     }
 
     @Test
+    public void aDismissedOrDeniedStoragePromptStillOpensTheScreens() {
+        TestSupport.openPatient("pMine", "Asha", false);
+        NavigationActivity hub = TestSupport.start(NavigationActivity.class);
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        hub.onRequestPermissionsResult(2, storage, new int[0]);
+        hub.onRequestPermissionsResult(2, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        hub.cv_evaluation.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aSamplePatientsHubRefusesTheWritingScreens() {
         NavigationActivity hub = hub(true);
         hub.cv_add_data.performClick();

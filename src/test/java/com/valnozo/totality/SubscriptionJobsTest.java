@@ -239,10 +239,26 @@ public class SubscriptionJobsTest {
         config.put("force_update_current_version", "99.0");
         config.put("force_update_store_url", "https://play.example.com/totality");
         PatientActivity activity = TestSupport.start(PatientActivity.class);
-        prompt("New version available").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog update = prompt("New version available");
+        update.onBackPressed();
+        assertTrue(update.isShowing());
+        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.idle();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.example.com/totality", store.getDataString());
+    }
+
+    @Test
+    public void aNewerOrEqualInstalledVersionIsNotAskedToUpdate() {
+        planState("2999-1-1", false, true);
+        config.put("force_update_required", true);
+        config.put("force_update_current_version", "0.9");
+        PatientActivity activity = TestSupport.start(PatientActivity.class);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
+        config.put("force_update_current_version", "1.0");
+        TestSupport.start(PatientActivity.class);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
