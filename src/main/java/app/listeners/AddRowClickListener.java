@@ -26,7 +26,7 @@ public class AddRowClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    if (ds.getChildrenCount() < 31) {
+                    if (ds.getChildrenCount() < 30) {
                         ChiefComplaintActivity.addRowWithCount(activity, ds.getChildrenCount());
                     } else {
                         AppHelper.showLongToast(activity,"Can't add more then 30 Row !");

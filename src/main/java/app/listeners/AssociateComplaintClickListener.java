@@ -24,7 +24,7 @@ public class AssociateComplaintClickListener implements View.OnClickListener {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot.exists()) {
-                        if (dataSnapshot.getChildrenCount() < 31L) {
+                        if (dataSnapshot.getChildrenCount() < 30L) {
                             AssociateComplaintActivity.addRow(activity, dataSnapshot.getChildrenCount());
                         } else {
                             AppHelper.showLongToast(activity, "Can't add more then 30 Row !");

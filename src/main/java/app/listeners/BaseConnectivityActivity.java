@@ -50,6 +50,17 @@ public class BaseConnectivityActivity extends AppCompatActivity implements Conne
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (connectivityReceiver != null && !isFinishing() && Build.VERSION.SDK_INT >= 23) {
+            unregisterReceiver(connectivityReceiver);
+        }
+        if (ConnectivityReceiver.listener == this) {
+            ConnectivityReceiver.listener = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (connectivityReceiver == null) {
@@ -57,7 +68,7 @@ public class BaseConnectivityActivity extends AppCompatActivity implements Conne
             if (Build.VERSION.SDK_INT >= 24) {
                 registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT == 23) {
                 registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             }
             ConnectivityReceiver.listener = this;

@@ -21,11 +21,19 @@ public class CaseSaveCallback implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
+            AppHelper.showShortToast(activity, "save fail !");
+            return;
+        }
         if (caseData.isLst()) {
             AppHelper.database.getReferenceFromUrl(activity.lstPath).child("caseKey").setValue(caseKey).addOnCompleteListener(
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
+                            if (!task.isSuccessful()) {
+                                AppHelper.showShortToast(activity, "save fail !");
+                                return;
+                            }
                             AppHelper.showShortToast(activity, "saved !");
                             activity.finish();
                         }
@@ -35,6 +43,10 @@ public class CaseSaveCallback implements OnCompleteListener<Void> {
                     new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
+                            if (!task.isSuccessful()) {
+                                AppHelper.showShortToast(activity, "save fail !");
+                                return;
+                            }
                             AppHelper.showShortToast(activity, "saved !");
                             activity.finish();
                         }

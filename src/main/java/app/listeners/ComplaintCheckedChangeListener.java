@@ -68,6 +68,13 @@ public class ComplaintCheckedChangeListener implements CompoundButton.OnCheckedC
                                         complaintRef.setValue(null, new DatabaseReference.CompletionListener() {
                                             @Override
                                             public void onComplete(DatabaseError error, DatabaseReference ref) {
+                                                if (error != null) {
+                                                    AppHelper.showShortToast(activity, "Data remove fail !");
+                                                    dialog.dismiss();
+                                                    skipNextChange[0] = true;
+                                                    checkBox.setChecked(true);
+                                                    return;
+                                                }
                                                 AppHelper.showShortToast(activity, "Data Removed !");
                                                 dialog.dismiss();
 

@@ -67,6 +67,13 @@ public class ComplaintCheckedListener implements CompoundButton.OnCheckedChangeL
                         DatabaseReference.CompletionListener completionListener = new DatabaseReference.CompletionListener() {
                             @Override
                             public void onComplete(DatabaseError error, DatabaseReference reference) {
+                                if (error != null) {
+                                    AppHelper.showShortToast(activity, "Data remove fail !");
+                                    dialog.dismiss();
+                                    skipNext[0] = true;
+                                    checkBox.setChecked(true);
+                                    return;
+                                }
                                 AppHelper.showShortToast(activity, "Data Removed !");
                                 dialog.dismiss();
                                 // store an empty case key

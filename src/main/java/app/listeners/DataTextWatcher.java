@@ -34,9 +34,13 @@ public class DataTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (saveAsNumber) {
-            caseRef.setValue(
-                    TextUtils.isEmpty(s) ? 0 : Integer.parseInt(spouseInput.getText().toString())
-            );
+            try {
+                caseRef.setValue(
+                        TextUtils.isEmpty(s) ? 0 : Integer.parseInt(spouseInput.getText().toString())
+                );
+            } catch (NumberFormatException e) {
+                spouseInput.setError("Enter a number");
+            }
         } else {
             caseRef.setValue(spouseInput.getText().toString());
         }

@@ -26,6 +26,10 @@ public class DeletePatientListener implements DialogInterface.OnClickListener {
         patientRef.setValue(null, new DatabaseReference.CompletionListener() {
             @Override
             public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
+                if (databaseError != null) {
+                    AppHelper.showShortToast(activity, "Patient remove fail !");
+                    return;
+                }
                 AppHelper.showShortToast(activity, "Patient Removed !");
                 dialog.dismiss();
             }

@@ -16,6 +16,10 @@ public class DiseaseSaveCallback implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
+            AppHelper.showShortToast(activity, "update fail !");
+            return;
+        }
         AppHelper.showShortToast(activity, "updated !");
         activity.finish();
     }

@@ -16,6 +16,10 @@ public class MainSaveCallback implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
+            AppHelper.showShortToast(activity, "Evaluation save fail !");
+            return;
+        }
         AppHelper.showShortToast(activity, "Evaluation Saved !");
     }
 }

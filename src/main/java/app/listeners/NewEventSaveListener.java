@@ -16,6 +16,10 @@ public class NewEventSaveListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
+            AppHelper.showShortToast(activity, "New event save fail !");
+            return;
+        }
         AppHelper.showShortToast(activity, "New event added !");
         LSTActivity.resetTable(activity);
     }

@@ -12,6 +12,10 @@ public class OtpCountdownTask implements Runnable {
 
     @Override
     public void run() {
+        if (activity.seconds == 0 && activity.minutes == 0) {
+            activity.timedOut = true;
+            return;
+        }
         if (activity.seconds == 0) {
             activity.seconds = 59;
             activity.minutes--;

@@ -27,6 +27,9 @@ public class PatientSampleListener implements ValueEventListener {
             final String caseName = child.child("name").getValue(String.class);
             final String doctor = child.child("doctor").getValue(String.class);
             Log.w("sample", "key - " + key);
+            if (key == null) {
+                continue;
+            }
             AppHelper.patientsRef.child(key).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
@@ -37,6 +40,9 @@ public class PatientSampleListener implements ValueEventListener {
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     String uid = dataSnapshot.child("uid").getValue(String.class);
                     Patient patient = dataSnapshot.child("data").getValue(Patient.class);
+                    if (patient == null) {
+                        return;
+                    }
                     patient.setPatientKey(dataSnapshot.getKey());
                     patient.setUid(uid);
                     if (!TextUtils.isEmpty(uid)) {

@@ -72,7 +72,7 @@ public class PhoneLoginClickListener implements View.OnClickListener {
                 if (activity.credential != null) {
                     String code = activity.et_otp_1.getText().toString() + activity.et_otp_2.getText().toString() + activity.et_otp_3.getText().toString() +activity.et_otp_4.getText().toString()
                             + activity.et_otp_5.getText().toString() + activity.et_otp_6.getText().toString();
-                    if (!activity.credential.getSmsCode().equals(code)) {
+                    if (activity.credential.getSmsCode() != null && !activity.credential.getSmsCode().equals(code)) {
                         return;
                     }
                 } else if (TextUtils.isEmpty(activity.verificationId)) {

@@ -34,6 +34,10 @@ public class SFFTSaveClickListener implements View.OnClickListener {
                         AppHelper.getCasesRef(activity).child(activity.selectedCase.getCaseKey()).setValue(activity.selectedCase).addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {
+                                if (!task.isSuccessful()) {
+                                    AppHelper.showShortToast(activity, "Save fail !");
+                                    return;
+                                }
                                 AppHelper.showShortToast(activity, "Saved !");
                                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.et_data.getWindowToken(), 0);
                             }
@@ -49,6 +53,10 @@ public class SFFTSaveClickListener implements View.OnClickListener {
                     reference.setValue(item).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
+                            if (!task.isSuccessful()) {
+                                AppHelper.showShortToast(activity, "Save fail !");
+                                return;
+                            }
                             AppHelper.showShortToast(activity, "Saved !");
                             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.et_data.getWindowToken(), 0);
                             activity.setEditMode(false);

@@ -70,6 +70,7 @@ public class SignInResultListener implements OnCompleteListener<AuthResult> {
 
                     @Override
                     public void onCancelled(DatabaseError error) {
+                        AppHelper.showShortToast(activity, error.toException().getMessage());
                     }
                 });
 

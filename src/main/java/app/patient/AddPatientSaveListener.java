@@ -65,6 +65,11 @@ public class AddPatientSaveListener implements View.OnClickListener {
                                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                             @Override
                             public void onComplete(Task<Void> task) {
+                                    if (!task.isSuccessful()) {
+                                        AppHelper.showShortToast(fragment.context,
+                                                fragment.editMode ? "Update patient fail !" : "Add patient fail !");
+                                        return;
+                                    }
 
                                     AppHelper.showLongToast(fragment.context,
                                             fragment.editMode ? " Update Patient Done !"
@@ -76,7 +81,7 @@ public class AddPatientSaveListener implements View.OnClickListener {
 
                     } else {
                         AppHelper.showShortToast(fragment.context,
-                                fragment.editMode ? "Update" : "Add patient fail !");
+                                fragment.editMode ? "Update patient fail !" : "Add patient fail !");
                     }
                 }
             });

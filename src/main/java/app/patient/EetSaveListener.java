@@ -26,6 +26,10 @@ public class EetSaveListener implements View.OnClickListener {
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
+                        if (!task.isSuccessful()) {
+                            AppHelper.showShortToast(fragment.context, "Save fail !");
+                            return;
+                        }
                         fragment.listener.onKeySelected(fragment.lookupKey);
                         AppHelper.showShortToast(fragment.context, "Saved !");
                         fragment.dismiss();

@@ -15,6 +15,10 @@ public class InterpretationSaveCallback implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
+            AppHelper.showShortToast(this.fragment.context, "save fail !");
+            return;
+        }
         AppHelper.showShortToast(this.fragment.context, "saved !");
     }
 }

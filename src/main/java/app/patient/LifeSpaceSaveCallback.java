@@ -15,6 +15,10 @@ public class LifeSpaceSaveCallback implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
+            AppHelper.showShortToast(this.fragment.context, "family save fail !");
+            return;
+        }
         AppHelper.showShortToast(this.fragment.context, "family saved !");
     }
 }

@@ -61,5 +61,6 @@ public class ShareUserListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
+        AppHelper.showShortToast(this.fragment.context, databaseError.toException().getMessage());
     }
 }

@@ -17,6 +17,10 @@ public class SocietySaveListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
+            AppHelper.showShortToast(fragment.context, "society save fail !");
+            return;
+        }
         AppHelper.showShortToast(fragment.context, "society saved !");
     }
 }

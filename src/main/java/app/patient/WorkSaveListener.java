@@ -17,6 +17,10 @@ public class WorkSaveListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
+            AppHelper.showShortToast(fragment.context, "work save fail !");
+            return;
+        }
         AppHelper.showShortToast(fragment.context, "work saved !");
     }
 

@@ -102,6 +102,16 @@ public class PatientJobsTest {
     }
 
     @Test
+    public void aSampleWithoutItsPatientIsLeftOut() {
+        TestSupport.set("sample/s0/name", "No patient key");
+        TestSupport.set("sample/s2/patientKey", "pRemoved");
+        TestSupport.set("sample/s2/name", "Removed patient");
+        PatientActivity activity = listWithASample();
+        assertEquals(1, activity.sampleAdapter.getItemCount());
+        assertEquals("1. Ravi By Dr. Rao", text(row(activity.rv_patient_sample, 0), R.id.tv_patient_name));
+    }
+
+    @Test
     public void myAndSharedPatientsAreListedAndTheSharedOnesMarked() {
         storePatient("pShared", "doctorUid", "Kiran");
         TestSupport.set("patients/pShared/shareWith/" + uid + "/name", "Me");

@@ -66,6 +66,20 @@ public class TableScreensTest {
     }
 
     @Test
+    public void aChiefComplaintSerialNumberThatIsNoNumberIsNotStored() {
+        ChiefComplaintActivity chief = TestSupport.start(ChiefComplaintActivity.class);
+        click(chief, R.id.btn_add_row);
+        EditText srno = cell(chief.ll_cell, 0, 0);
+        srno.setText("12");
+        TestSupport.idle();
+        assertEquals("12", String.valueOf(stored("complaint/chief/0/srno")));
+        srno.setText("-");
+        TestSupport.idle();
+        assertEquals("12", String.valueOf(stored("complaint/chief/0/srno")));
+        assertTrue(srno.getError() != null);
+    }
+
+    @Test
     public void anAssociateComplaintRowKeepsItsText() {
         AssociateComplaintActivity associate = TestSupport.start(AssociateComplaintActivity.class);
         click(associate, R.id.btn_add_row);

@@ -2,6 +2,8 @@ package app.shared.common.util;
 
 import androidx.annotation.NonNull;
 
+import app.util.AppHelper;
+
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -39,6 +41,7 @@ public class StepsValueListener implements ValueEventListener {
 
     @Override
     public void onCancelled(@NonNull DatabaseError databaseError) {
+        AppHelper.showShortToast(store.activity, databaseError.toException().getMessage());
 
     }
 }
