@@ -69,6 +69,9 @@ public class AssociateComplaintActivity extends BaseConnectivityActivity {
         AppHelper.getComplaintAssociateRef(this).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
+                // a second load may have started before this one's data came: show its rows once
+                ll_cell.removeAllViews();
+                complaints.clear();
                 for (DataSnapshot child : snapshot.getChildren()) {
                     Complaint complaint = child.getValue(Complaint.class);
                     if (complaint != null) {

@@ -270,6 +270,9 @@ public class EETActivity extends BaseConnectivityActivity implements ColorPalett
                         AppHelper.showLongToast(EETActivity.this, "Result saved in Totality folder.");
                     } catch (IOException e) {
                         AppHelper.showShortToast(EETActivity.this, "Result not save. Something wrong");
+                        if (fOut != null) {
+                            try { fOut.close(); } catch (IOException ignored) { }
+                        }
                     } finally {
 
                         setEventButtonsVisibility(View.VISIBLE);
@@ -849,6 +852,8 @@ public class EETActivity extends BaseConnectivityActivity implements ColorPalett
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                progressDialog.dismiss();
+                showToast(databaseError.toException().getMessage());
 
             }
         });

@@ -52,6 +52,8 @@ public class GeneralManagementActivity extends BaseConnectivityActivity {
             @Override
             public void onClick(View view) {
                 if (!sampleCase) {
+                    // while the table loads, its size is no free key
+                    if (!loaded) return;
                     GeneralManagement management = new GeneralManagement("", "", "");
                     management.setKey(String.valueOf(managements.size()));
                     DatabaseReference ref = AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).child(String.valueOf(managements.size()));
@@ -69,6 +71,7 @@ public class GeneralManagementActivity extends BaseConnectivityActivity {
     public final void loadTable() {
         ll_cell.removeAllViews();
         managements.clear();
+        loaded = false;
         AppHelper.getGeneralManagementRef(GeneralManagementActivity.this).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

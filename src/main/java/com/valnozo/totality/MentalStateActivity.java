@@ -73,6 +73,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -309,6 +310,8 @@ public class MentalStateActivity extends BaseConnectivityActivity implements CIC
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressDialog.dismiss();
+                showToast(databaseError.toException().getMessage());
 
             }
         });
@@ -417,7 +420,7 @@ public class MentalStateActivity extends BaseConnectivityActivity implements CIC
 
             }
         }
-        return matchCount == msItem.getIncludeData().size();
+        return matchCount > 0 && matchCount == msItem.getIncludeData().size() - Collections.frequency(msItem.getIncludeData(), "");
     }
 
     public final void loadData() {
@@ -437,10 +440,17 @@ public class MentalStateActivity extends BaseConnectivityActivity implements CIC
                     }
 
                 }
+                else
+                {
+                    progressDialog.dismiss();
+                    showToast("No mental state data found !");
+                }
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressDialog.dismiss();
+                showToast(databaseError.toException().getMessage());
 
             }
         });

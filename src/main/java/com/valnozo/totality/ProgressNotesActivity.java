@@ -64,6 +64,8 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
             @Override
             public void onClick(View v) {
                 if (!ProgressNotesActivity.this.sampleCase) {
+                    // while the notes load, their count is no free key
+                    if (!reloadOnResume) return;
                     ProgressNote note = new ProgressNote("", "A", "", "", "", "", "", "", "", "", "", "", "");
                     note.setKey(String.valueOf(notes.size()));
 
@@ -233,6 +235,8 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                         spinner.setSelection(1);
                     else if (note.getCriteria().equals("C"))
                         spinner.setSelection(2);
+                    else if (note.getCriteria().equals("D"))
+                        spinner.setSelection(3);
                 }
 
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -240,7 +244,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         DatabaseReference ref = AppHelper.getProgressNotesRef(ProgressNotesActivity.this).child(note.getKey()).child(key);
                         ref.setValue(spinner.getItemAtPosition(position));
-                        if (!note.getCriteria().equals(spinner.getItemAtPosition(position)))
+                        if (!spinner.getItemAtPosition(position).equals(note.getCriteria()))
                             refreshNotes(ProgressNotesActivity.this);
                     }
 
@@ -431,6 +435,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
     public final void reloadNotes() {
         ll_cell.removeAllViews();
         notes.clear();
+        reloadOnResume = false;
         AppHelper.getProgressNotesRef(this).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -59,6 +59,8 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
             public void onClick(View view) {
 
                 if (!sampleCase) {
+                    // while the records load, their count is no free key
+                    if (!loaded) return;
 
                     ProgressRecord record = new ProgressRecord(new ProgressRecord.PRData("", ""), new ProgressRecord.PRData("", ""), new ProgressRecord.PRData("", ""), new ProgressRecord.PRData("", ""));
 
@@ -243,6 +245,7 @@ public class ProgressRecordActivity extends BaseConnectivityActivity {
         ll_cell.removeAllViews();
 
         records.clear();
+        loaded = false;
 
         DatabaseReference ref = AppHelper.getProgressRecordRef(this);
 

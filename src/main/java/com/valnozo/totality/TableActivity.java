@@ -87,6 +87,7 @@ public class TableActivity extends BaseConnectivityActivity {
             if (!TextUtils.isEmpty(kentRep.getPrp_1())){
                 for (int i=0;i<kentRep.getList_p1().size();i++){
                     String m1r = kentRep.getList_p1().get(i).trim();
+                    if (m1r.isEmpty()) continue;
                     String formattedRemedy = m1r.toUpperCase().charAt(0)+m1r.substring(1,m1r.length()).toLowerCase();
                     if (!ctx.remedies.contains(formattedRemedy) && formattedRemedy.length()>0)ctx.remedies.add(formattedRemedy);
                 }
@@ -94,6 +95,7 @@ public class TableActivity extends BaseConnectivityActivity {
             if (!TextUtils.isEmpty(kentRep.getPrp_2())){
                 for (int i=0;i<kentRep.getList_p2().size();i++){
                     String m1r = kentRep.getList_p2().get(i).trim();
+                    if (m1r.isEmpty()) continue;
                     String formattedRemedy = m1r.toUpperCase().charAt(0)+m1r.substring(1,m1r.length()).toLowerCase();
                     if (!ctx.remedies.contains(formattedRemedy) && formattedRemedy.length()>0)ctx.remedies.add(formattedRemedy);
                 }
@@ -101,6 +103,7 @@ public class TableActivity extends BaseConnectivityActivity {
             if (!TextUtils.isEmpty(kentRep.getPrp_3())){
                 for (int i=0;i<kentRep.getList_p3().size();i++){
                     String m1r = kentRep.getList_p3().get(i).trim();
+                    if (m1r.isEmpty()) continue;
                     String formattedRemedy = m1r.toUpperCase().charAt(0)+m1r.substring(1,m1r.length()).toLowerCase();
                     if (!ctx.remedies.contains(formattedRemedy) && formattedRemedy.length()>0) ctx.remedies.add(formattedRemedy);
                 }

@@ -55,6 +55,8 @@ public class TherapeuticProblemActivity extends BaseConnectivityActivity {
             public void onClick(View view) {
 
                 if (!sampleCase) {
+                    // while the rows load, their count is no free key
+                    if (!reloadOnResume) return;
                     Therapeutic therapeutic = new Therapeutic("", "", "", "", "","");
                     therapeutic.setKey(String.valueOf(therapeutics.size()));
 
@@ -178,6 +180,7 @@ public class TherapeuticProblemActivity extends BaseConnectivityActivity {
 
         ll_cell.removeAllViews();
         therapeutics.clear();
+        reloadOnResume = false;
         AppHelper.getTherapeuticProblemRef(this).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

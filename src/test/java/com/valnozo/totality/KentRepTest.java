@@ -146,6 +146,16 @@ public class KentRepTest {
     }
 
     @Test
+    public void theTableSkipsABlankRemedy() throws Exception {
+        TestSupport.set("kentRep/MIND/ANGER/prp_1", "Acon, ,Bell");
+        addAnger();
+        TableActivity table = (TableActivity) fromMenu(TestSupport.start(KentRepActivity.class), R.id.action_table);
+        ViewGroup remedies = (ViewGroup) table.ll_cell.getChildAt(0);
+        assertEquals(4, remedies.getChildCount());
+        assertEquals("Cham", text(remedies.getChildAt(3), R.id.tv_cell));
+    }
+
+    @Test
     public void removingASymptomFromItsPageRemovesItFromTheTable() throws Exception {
         addAnger();
         KentRepActivity rep = TestSupport.start(KentRepActivity.class);

@@ -133,6 +133,27 @@ public class MentalStateTest {
     }
 
     @Test
+    public void anEmptyIncludeEntryStillLetsACaseMatch() {
+        TestSupport.openPatient("pMS2", "Ravi", false);
+        TestSupport.set("ms", map("emotional", map("include", ",g1-c1", "exclude", ""),
+                "intellectual", map("include", "g2-c1", "exclude", ""),
+                "behaviour", map("include", "g3-c1", "exclude", ""),
+                "reactions", map("include", "g4-c1", "exclude", "")));
+        TestSupport.set("patients/pMS2/cases", map("c1", map("name", "Anger", "data", ",g1-c1", "analysed", true)));
+        MentalStateActivity ms = TestSupport.start(MentalStateActivity.class);
+        assertEquals(Arrays.asList("Anger"), texts(ms.ht_emotional));
+    }
+
+    @Test
+    public void noMentalStateDefinitionLeavesNoWaitingDialog() {
+        TestSupport.openPatient("pMS3", "Ravi", false);
+        TestSupport.set("ms", null);
+        MentalStateActivity ms = TestSupport.start(MentalStateActivity.class);
+        assertFalse(ms.progressDialog.isShowing());
+        assertEquals("No mental state data found !", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aSamplePatientsNotesAreNotSaved() {
         TestSupport.openPatient("pSample", "Demo", true);
         TestSupport.set("ms", map("emotional", map("include", "g1-c1", "exclude", ""),

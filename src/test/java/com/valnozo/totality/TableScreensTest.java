@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valnozo.totality.modal.PlanningProgramming;
@@ -125,6 +126,15 @@ public class TableScreensTest {
     }
 
     @Test
+    public void aSecondQuickAddKeepsTheFirstManagementRow() {
+        TestSupport.set(P + "general-management/0/diet", "No coffee");
+        GeneralManagementActivity management = TestSupport.start(GeneralManagementActivity.class);
+        management.findViewById(R.id.fab).performClick();
+        click(management, R.id.fab);
+        assertEquals("No coffee", stored("general-management/0/diet"));
+    }
+
+    @Test
     public void aTherapeuticProblemRowKeepsItsText() {
         TherapeuticProblemActivity therapeutic = TestSupport.start(TherapeuticProblemActivity.class);
         click(therapeutic, R.id.fab);
@@ -136,6 +146,15 @@ public class TableScreensTest {
     }
 
     @Test
+    public void aSecondQuickAddKeepsTheFirstTherapeuticRow() {
+        TestSupport.set(P + "therapeutic-problem/0/problem", "Insomnia");
+        TherapeuticProblemActivity therapeutic = TestSupport.start(TherapeuticProblemActivity.class);
+        therapeutic.findViewById(R.id.fab).performClick();
+        click(therapeutic, R.id.fab);
+        assertEquals("Insomnia", stored("therapeutic-problem/0/problem"));
+    }
+
+    @Test
     public void aProgressRecordRowKeepsItsCriteria() {
         ProgressRecordActivity record = TestSupport.start(ProgressRecordActivity.class);
         click(record, R.id.fab);
@@ -144,6 +163,16 @@ public class TableScreensTest {
         assertEquals("Sleeps", stored("progress-record/0/b/criteria"));
         record = TestSupport.start(ProgressRecordActivity.class);
         assertEquals("Sleeps", cell(record.ll_cell, 0, 3).getText().toString());
+    }
+
+    @Test
+    public void aSecondQuickAddKeepsTheFirstProgressRecord() {
+        ProgressRecord.PRData empty = new ProgressRecord.PRData("", "");
+        TestSupport.set(P + "progress-record/0", new ProgressRecord(empty, new ProgressRecord.PRData("Sleeps", ""), empty, empty));
+        ProgressRecordActivity record = TestSupport.start(ProgressRecordActivity.class);
+        record.findViewById(R.id.fab).performClick();
+        click(record, R.id.fab);
+        assertEquals("Sleeps", stored("progress-record/0/b/criteria"));
     }
 
     @Test
@@ -163,5 +192,32 @@ public class TableScreensTest {
         row = notes.ll_cell.getChildAt(0);
         assertEquals("Better", cell(row, 0, 3).getText().toString());
         assertEquals("Sulph 200", cell(row, 0, 14).getText().toString());
+    }
+
+    @Test
+    public void aSecondQuickAddKeepsTheFirstProgressNote() {
+        TestSupport.set(P + "progress-notes/0", TestSupport.map("criteria", "A", "prescription", "Sulph 200"));
+        ProgressNotesActivity notes = TestSupport.start(ProgressNotesActivity.class);
+        notes.findViewById(R.id.fab).performClick();
+        click(notes, R.id.fab);
+        assertEquals("Sulph 200", stored("progress-notes/0/prescription"));
+    }
+
+    @Test
+    public void aNoteOfCriterionDShowsAndKeepsIt() {
+        TestSupport.set(P + "progress-notes/0", TestSupport.map("criteria", "D", "prescription", "Sulph 200"));
+        ProgressNotesActivity notes = TestSupport.start(ProgressNotesActivity.class);
+        View row = ((ViewGroup) notes.ll_cell.getChildAt(0)).getChildAt(0);
+        Spinner spinner = ((ViewGroup) row).getChildAt(2).findViewById(R.id.spinner_list);
+        assertEquals("D", spinner.getSelectedItem());
+        assertEquals("D", stored("progress-notes/0/criteria"));
+    }
+
+    @Test
+    public void aNoteWithNoCriterionShowsTheFirst() {
+        TestSupport.set(P + "progress-notes/0", TestSupport.map("prescription", "Sulph 200"));
+        ProgressNotesActivity notes = TestSupport.start(ProgressNotesActivity.class);
+        assertEquals(1, notes.ll_cell.getChildCount());
+        assertEquals("A", stored("progress-notes/0/criteria"));
     }
 }
