@@ -179,6 +179,22 @@ public class EvaluationTest {
     }
 
     @Test
+    public void aClosedFilterSheetNoLongerFollowsTheFilters() {
+        TestSupport.set("filters/f1", new AppliedFilter(",g14-c1", true, "Acute"));
+        MainActivity evaluation = TestSupport.start(MainActivity.class);
+        evaluation.menu_filter.performClick();
+        TestSupport.idle();
+        FilterFragment sheet = (FilterFragment) evaluation.getSupportFragmentManager().findFragmentByTag("default_filter");
+        assertEquals(1, sheet.adapter.getItemCount());
+        sheet.iv_close.performClick();
+        TestSupport.idle();
+        int shown = sheet.adapter.getItemCount();
+        TestSupport.set("filters/f2", new AppliedFilter(",g14-c2", true, "Chronic"));
+        TestSupport.idle();
+        assertEquals(shown, sheet.adapter.getItemCount());
+    }
+
+    @Test
     public void clearingTheSavedFilterShowsEveryCaseAgain() {
         TestSupport.set("patients/" + PID + "/appliedFilter", new AppliedFilter(",g14-c1", false, "custom"));
         MainActivity evaluation = TestSupport.start(MainActivity.class);

@@ -104,6 +104,23 @@ public class GlossaryTest {
     }
 
     @Test
+    public void aRecycledRowShowsTheContentOfItsNewTerm() {
+        Map<String, Object> bare = entry("Aggravation", null, null);
+        bare.put("index", 1);
+        Map<String, Object> full = entry("Miasm", "A cause", null);
+        full.put("index", 2);
+        TestSupport.set("glossary/g1", bare);
+        TestSupport.set("glossary/g2", full);
+        GlossaryActivity glossary = TestSupport.start(GlossaryActivity.class);
+        GlossaryHolder row = holder(glossary, 0);
+        assertEquals(View.GONE, row.tv_content.getVisibility());
+        glossary.adapter.bindViewHolder(row, 1);
+        assertEquals("Miasm", row.tv_title.getText().toString());
+        assertEquals(View.VISIBLE, row.tv_content.getVisibility());
+        assertEquals("A cause", row.tv_content.getText().toString());
+    }
+
+    @Test
     public void tappingAGlossaryImageOpensItTitledByItsName() throws Exception {
         String url = termWithPicture("glossary/g0", "Miasm");
         GlossaryActivity glossary = TestSupport.start(GlossaryActivity.class);

@@ -19,7 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +123,32 @@ public class KentRepTest {
     }
 
     @Test
+    public void aRecycledRowShowsOnlyItsOwnSubSectionAndRemedies() throws Exception {
+        addAnger();
+        TestSupport.set("patients/" + PID + "/kentRep/MIND/zz", TestSupport.map("section_main", "MIND", "prp_1", "Sulph"));
+        RecyclerView list = TestSupport.start(KentRepActivity.class).findViewById(R.id.rv_kent_rep);
+        View item = row(list, 0);
+        assertEquals("\n- ANGER", text(item, R.id.tv_sub_title));
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.getChildViewHolder(item), 1);
+        assertEquals("", text(item, R.id.tv_sub_title));
+        assertEquals("Sulph", tags(item.findViewById(R.id.ht_prp1)));
+        assertEquals("", tags(item.findViewById(R.id.ht_prp2)));
+        assertEquals("", tags(item.findViewById(R.id.ht_prp3)));
+    }
+
+    @Test
+    public void categoryPagesComeBackWhenTheScreenIsRecreated() throws Exception {
+        addAnger();
+        ActivityController<KentRepActivity> controller = Robolectric.buildActivity(KentRepActivity.class).setup();
+        TestSupport.idle();
+        controller.recreate();
+        TestSupport.idle();
+        RecyclerView list = controller.get().findViewById(R.id.rv_kent_rep);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("\n- ANGER", text(row(list, 0), R.id.tv_sub_title));
+    }
+
+    @Test
     public void onlyAChosenSymptomIsSavedAndNotForASamplePatient() throws Exception {
         AddSymptomsActivity add = (AddSymptomsActivity) fromMenu(TestSupport.start(KentRepActivity.class), R.id.action_add);
         add.btn_save.performClick();
@@ -129,6 +157,30 @@ public class KentRepTest {
         addAnger();
         assertEquals(AppHelper.accessDeniedMessage, ShadowToast.getTextOfLatestToast());
         assertFalse(TestSupport.get("patients/" + PID + "/kentRep").exists());
+    }
+
+    @Test
+    public void theCategoryListKeepsItsRowsWhenTheScreenComesBack() {
+        ActivityController<AddSymptomsActivity> controller = Robolectric.buildActivity(AddSymptomsActivity.class).setup();
+        TestSupport.idle();
+        assertEquals(2, controller.get().rv_symptoms.getAdapter().getItemCount());
+        controller.pause().stop().restart().start().resume();
+        TestSupport.idle();
+        assertEquals(2, controller.get().rv_symptoms.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSearchedCategoryListKeepsItsRowWhenAnotherCategoryIsRemoved() throws Exception {
+        AddSymptomsActivity add = TestSupport.start(AddSymptomsActivity.class);
+        add.et_search.setText("mind");
+        for (int i = 0; i < 100 && add.rv_symptoms.getAdapter().getItemCount() != 1; i++) {
+            Thread.sleep(20);
+            TestSupport.idle();
+        }
+        assertEquals(1, add.rv_symptoms.getAdapter().getItemCount());
+        TestSupport.set("kentRepMain/___common___", null);
+        assertEquals(1, add.rv_symptoms.getAdapter().getItemCount());
+        assertEquals("MIND", ((TextView) row(add.rv_symptoms, 0).findViewById(R.id.name)).getText().toString());
     }
 
     @Test

@@ -136,6 +136,18 @@ public class LstTest {
     }
 
     @Test
+    public void aClosedEventSheetNoLongerFollowsTheCases() {
+        LSTActivity lst = TestSupport.start(LSTActivity.class);
+        LSTFragment sheet = (LSTFragment) openCell(lst, 1, "lst");
+        assertEquals(1, sheet.cases.size());
+        sheet.iv_close.performClick();
+        TestSupport.idle();
+        TestSupport.set("patients/p1/cases/c2", new Case("Fever", ",root-c2", true));
+        TestSupport.idle();
+        assertEquals(1, sheet.cases.size());
+    }
+
+    @Test
     public void anEmptyTitleAndASecondEventAreRefused() {
         LSTActivity lst = TestSupport.start(LSTActivity.class);
         LSTFragment sheet = (LSTFragment) openCell(lst, 1, "lst");
@@ -222,6 +234,17 @@ public class LstTest {
         sheet.iv_close.performClick();
         TestSupport.idle();
         assertEquals("Family - Divorce", ((TextView) cell(lst, 0, 4).findViewById(R.id.tv_family)).getText().toString());
+    }
+
+    @Test
+    public void aClosedLifeSpaceSheetNoLongerFollowsTheRecord() {
+        LSTActivity lst = TestSupport.start(LSTActivity.class);
+        LifeSpaceFragment sheet = (LifeSpaceFragment) openCell(lst, 4, "life-space");
+        sheet.iv_close.performClick();
+        TestSupport.idle();
+        TestSupport.set(ROW + "/lifeSpace/family", new LST.LstLifeSpace("Divorce", ""));
+        TestSupport.idle();
+        assertEquals("", sheet.et_keyword_1.getText().toString());
     }
 
     @Test

@@ -154,6 +154,20 @@ public class MentalStateTest {
     }
 
     @Test
+    public void aMentalStateRowWithoutIncludeKeysListsNoCase() {
+        TestSupport.openPatient("pMS", "Asha", false);
+        TestSupport.set("ms", map("emotional", map("include", "g1-c1", "exclude", ""),
+                "intellectual", map("exclude", ""),
+                "behaviour", map("include", "g3-c1", "exclude", ""),
+                "reactions", map("include", "g4-c1", "exclude", "")));
+        TestSupport.set("patients/pMS/cases", map("c1", map("name", "Anger", "data", ",g1-c1", "analysed", true)));
+        TestSupport.set("patients/pMS/lst", null);
+        MentalStateActivity ms = TestSupport.start(MentalStateActivity.class);
+        assertEquals(Arrays.asList("Anger"), texts(ms.ht_emotional));
+        assertEquals(0, texts(ms.ht_intellectual).size());
+    }
+
+    @Test
     public void aSamplePatientsNotesAreNotSaved() {
         TestSupport.openPatient("pSample", "Demo", true);
         TestSupport.set("ms", map("emotional", map("include", "g1-c1", "exclude", ""),

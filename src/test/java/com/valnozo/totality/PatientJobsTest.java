@@ -155,6 +155,7 @@ public class PatientJobsTest {
     @Test
     public void addedPatientIsStoredAsMineAndListed() {
         PatientActivity activity = TestSupport.start(PatientActivity.class);
+        assertEquals(View.VISIBLE, activity.ll_no_patient.getVisibility());
         activity.fab.performClick();
         AddPatientFragment add = shown(activity, "PatientActivity");
         add.et_name.setText("Meera");
@@ -174,6 +175,7 @@ public class PatientJobsTest {
         assertFalse(patient.isMale());
         assertEquals("New patient added !", ShadowToast.getTextOfLatestToast());
         assertEquals("1. Meera", text(row(activity.recyclerView, 0), R.id.tv_patient_name));
+        assertEquals(View.GONE, activity.ll_no_patient.getVisibility());
     }
 
     @Test

@@ -48,23 +48,25 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
             case 0:
                 // inserted
                 snapshot.getKey();
-                addItem(model);
-                notifyItemInserted(newIndex);
+                addItem(model, newIndex);
+                notifyItemInserted(items.indexOf(model));
                 break;
             case 1:
                 // changed in place
                 snapshot.getKey();
+                int changedRow = shownIndex(newIndex);
                 changeItem(model, newIndex);
                 Log.w("pdf", " key - " + snapshot.getKey() + " new index - " + newIndex);
-                notifyItemChanged(newIndex);
+                if (changedRow >= 0) notifyItemChanged(changedRow);
                 break;
             case 2:
                 // removed
-                items.remove(newIndex);
+                int removedRow = shownIndex(newIndex);
+                if (removedRow >= 0) items.remove(removedRow);
                 if (keepCopy) {
                     allItems.remove(newIndex);
                 }
-                notifyItemRemoved(newIndex);
+                if (removedRow >= 0) notifyItemRemoved(removedRow);
                 break;
             case 3:
                 // moved
@@ -143,6 +145,9 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void stopListening() {
         snapshots.removeChangeEventListener(this);
+        // the snapshots are sent again as inserts when listening starts again
+        items.clear();
+        allItems.clear();
         notifyDataSetChanged();
     }
 
@@ -168,10 +173,11 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     }
 
     
-    public final void addItem(T item) {
-        items.add(item);
+    // at its place in the query; a list narrowed by a filter gets it at its end
+    public final void addItem(T item, int position) {
+        items.add(keepCopy && items.size() != allItems.size() ? items.size() : position, item);
         if (keepCopy) {
-            allItems.add(item);
+            allItems.add(position, item);
         }
     }
 
@@ -187,11 +193,17 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
 
     
     public final void changeItem(T item, int position) {
-        items.remove(position);
-        items.add(position, item);
+        int shown = shownIndex(position);
+        if (shown >= 0) items.remove(shown);
+        if (shown >= 0) items.add(shown, item);
         if (keepCopy) {
             allItems.remove(position);
             allItems.add(position, item);
         }
+    }
+
+    // the shown row of the snapshot at this index, or -1 when a filter hides it
+    public final int shownIndex(int index) {
+        return keepCopy ? items.indexOf(allItems.get(index)) : index;
     }
 }

@@ -43,6 +43,7 @@ public class GlossaryAdapter extends FirebaseRecyclerAdapter<Glossary, GlossaryH
     public void bindGlossary(GlossaryHolder holder, Glossary glossary) {
         AppHelper.setHtmlText(holder.tv_title, glossary.getTitle());
         if (!TextUtils.isEmpty(glossary.getContent())) {
+            holder.tv_content.setVisibility(View.VISIBLE);
             AppHelper.setHtmlText(holder.tv_content, glossary.getContent());
         } else holder.tv_content.setVisibility(View.GONE);
         holder.ll_sublist.removeAllViewsInLayout();

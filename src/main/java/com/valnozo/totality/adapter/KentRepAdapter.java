@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+
 import app.analysis.view.KentRepMenuListener;
 import app.analysis.view.PropertyViewHolder;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
@@ -42,20 +44,24 @@ public class KentRepAdapter extends com.firebase.ui.database.FirebaseRecyclerAda
 
     public void bindRep(PropertyViewHolder holder, KentRep rep) {
         holder.titleView.setText(rep.getSection_main());
+        holder.subtitleView.setText("");
         if (!TextUtils.isEmpty(rep.getSection_sub())) {
             holder.subtitleView.setText(rep.getSection_sub());
         }
 
+        holder.propertyTags1.setData(new ArrayList<String>());
         if (rep.getList_p1().size() > 0
                 && !TextUtils.isEmpty(rep.getPrp_1())) {
             holder.propertyTags1.setData(rep.getList_p1());
         }
 
+        holder.propertyTags2.setData(new ArrayList<String>());
         if (rep.getList_p2().size() > 0
                 && !TextUtils.isEmpty(rep.getPrp_2())) {
             holder.propertyTags2.setData(rep.getList_p2());
         }
 
+        holder.propertyTags3.setData(new ArrayList<String>());
         if (rep.getList_p3().size() > 0
                 && !TextUtils.isEmpty(rep.getPrp_3())) {
             holder.propertyTags3.setData(rep.getList_p3());

@@ -68,6 +68,7 @@ public class PatientAdapter extends FirebaseRecyclerAdapter<Patient, PatientView
     public void onDataChanged() {
         int count = getItemCount();
         PatientActivity activity = (PatientActivity) host;
+        activity.ll_no_patient.setVisibility(View.GONE);
         if (count == 0) {
             // first empty list: point the user at the add button once
             if (!activity.preferences.getBoolean("fab_patient", false)) {

@@ -13,6 +13,7 @@ import app.analysis.view.StepCheckListener;
 import com.valnozo.totality.R;
 import com.valnozo.totality.modal.Step;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 
 public class StepAdapter extends FirebaseRecyclerAdapter<Step, SelectableViewHolder> {
     public int selectedPosition;
@@ -47,8 +48,8 @@ public class StepAdapter extends FirebaseRecyclerAdapter<Step, SelectableViewHol
         return createViewHolder(parent);
     }
 
-    protected StepAdapter() {
+    protected StepAdapter(FirebaseRecyclerOptions<Step> options) {
 
-        super(null);
+        super(options);
     }
 }

@@ -73,6 +73,12 @@ public class FilterFragment extends BottomSheetDialogFragment implements FilterL
     }
 
     @Override
+    public void onDestroyView() {
+        adapter.stopListening();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onFiltersApplied(AppliedFilter filter, ArrayList<String> keys) {
         listener.onFiltersApplied(filter, keys);
         dismiss();

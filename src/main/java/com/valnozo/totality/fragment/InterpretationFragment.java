@@ -36,6 +36,7 @@ public class InterpretationFragment extends BottomSheetDialogFragment {
     public View rootView;
     public Context context;
     public Query presenter = null;
+    public InterpretationKeywordListener keywordListener;
 
 
     @Override
@@ -55,7 +56,8 @@ public class InterpretationFragment extends BottomSheetDialogFragment {
         ButterKnife.bind(this, rootView);
         iv_close.setOnClickListener(new InterpretationBackListener(this));
 
-        presenter.addValueEventListener(new InterpretationKeywordListener(this));
+        keywordListener = new InterpretationKeywordListener(this);
+        presenter.addValueEventListener(keywordListener);
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;
@@ -67,5 +69,11 @@ public class InterpretationFragment extends BottomSheetDialogFragment {
         super.onStart();
         final BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) rootView.getParent());
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.removeEventListener(keywordListener);
+        super.onDestroyView();
     }
 }

@@ -37,8 +37,14 @@ public class KentRepFragment extends Fragment {
     public KentRepAdapter adapter;
     public LinearLayoutManager layoutManager;
 
+    public KentRepFragment() {
+    }
+
     public KentRepFragment(String category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        setArguments(args);
     }
 
     @Override
@@ -47,6 +53,7 @@ public class KentRepFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_kentrep, container, false);
         context = rootView.getContext();
         ButterKnife.bind(this, rootView);
+        if (getArguments() != null) category = getArguments().getString("category", category);
 
         layoutManager = new LinearLayoutManager(context);
 

@@ -90,6 +90,8 @@ public class LSTFragment extends BottomSheetDialogFragment implements AnalysisHo
     public View rootView;
 
     public Context context;
+    public Query caseRef;
+    public LstDataListener caseListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -140,8 +142,15 @@ public class LSTFragment extends BottomSheetDialogFragment implements AnalysisHo
     public void onResume() {
         super.onResume();
         cases.clear();
-        Query caseRef = AppHelper.getCasesRef(context).orderByChild("position");
-        caseRef.addValueEventListener(new LstDataListener(LSTFragment.this));
+        caseRef = AppHelper.getCasesRef(context).orderByChild("position");
+        caseListener = new LstDataListener(LSTFragment.this);
+        caseRef.addValueEventListener(caseListener);
+    }
+
+    @Override
+    public void onPause() {
+        caseRef.removeEventListener(caseListener);
+        super.onPause();
     }
 
     @Override

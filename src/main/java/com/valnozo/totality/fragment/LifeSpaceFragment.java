@@ -47,6 +47,7 @@ public class LifeSpaceFragment extends BottomSheetDialogFragment {
 
     public View rootView;
     public Context context;
+    public LifeSpaceBinder binder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,8 @@ public class LifeSpaceFragment extends BottomSheetDialogFragment {
 
         iv_close.setOnClickListener(new LifeSpaceBackListener(this));
 
-        presenter.addValueEventListener(new LifeSpaceBinder(this));
+        binder = new LifeSpaceBinder(this);
+        presenter.addValueEventListener(binder);
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;
@@ -76,5 +78,11 @@ public class LifeSpaceFragment extends BottomSheetDialogFragment {
         super.onStart();
         final BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from((View) rootView.getParent());
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.removeEventListener(binder);
+        super.onDestroyView();
     }
 }

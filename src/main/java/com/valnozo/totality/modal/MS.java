@@ -69,6 +69,7 @@ public class MS {
         @Exclude
         public StringList getExcludeData() {
             excludeData.clear();
+            if (getExclude() == null) return excludeData;
             excludeData.addAll(new ArrayList(Arrays.asList(getExclude().split(","))));
             return excludeData;
         }
@@ -80,7 +81,7 @@ public class MS {
         @Exclude
         public StringList getIncludeData() {
             includeData.clear();
-            includeData.addAll(new ArrayList(Arrays.asList(getInclude().split(","))));
+            includeData.addAll(new ArrayList(Arrays.asList((getInclude() == null ? "" : getInclude()).split(","))));
             return includeData;
         }
 

@@ -43,10 +43,12 @@ public class Step {
         return groupType;
     }
 
+    @Exclude
     public String getGroup_key() {
         return group_key;
     }
 
+    @Exclude
     public String getKey() {
         return key;
     }
@@ -59,6 +61,7 @@ public class Step {
         return nextGroup;
     }
 
+    @Exclude
     public int getPosition() {
         return position;
     }
