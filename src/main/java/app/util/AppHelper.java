@@ -138,7 +138,7 @@ public class AppHelper {
 
     public static String[] sectionLetters = new String[]{
             "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l",
-            "m", "o", "p", "q", "r", "s", "t"
+            "m", "n", "o", "p", "q", "r", "s", "t"
     };
 
     public static void setHtmlText(TextView view, String text) {
@@ -165,9 +165,9 @@ public class AppHelper {
         tv.setTextColor(activity.getResources().getColor(R.color.white));
         tv.setBackgroundColor(Color.parseColor(color));
         ScaleLinearLayout.LayoutParams params = new ScaleLinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        int margin = (int) (activity.getResources().getDimension(R.dimen._1sdp) * scale);
+        int margin = (int) (activity.getResources().getDimension(R.dimen._1sdp));
         params.setMargins(margin, margin, margin, margin);
-        int padding = (int) (activity.getResources().getDimension(R.dimen._2sdp) * scale);
+        int padding = (int) (activity.getResources().getDimension(R.dimen._2sdp));
         tv.setPadding(padding, padding, padding, padding);
         tv.setLayoutParams(params);
         container.addView(tv);

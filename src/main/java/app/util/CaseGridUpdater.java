@@ -34,7 +34,7 @@ public class CaseGridUpdater implements ValueEventListener {
             }
         }
 
-        ArrayList<Case> store = new ArrayList<>();
+        ArrayList<Case> store = new ArrayList<>(state.cases);
         if (state.appliedFilter!=null){
             // Cases containing a filter step are moved to the front, last step first
             String[] stepLists = state.appliedFilter.getFilter().split(",");

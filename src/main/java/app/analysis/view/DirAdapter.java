@@ -100,6 +100,10 @@ public class DirAdapter extends TreeViewBinder {
         } else {
             holder.radioList.setVisibility(View.GONE);
         }
+        // a recycled row starts unchecked and closed until its own records load
+        holder.checkBox.setChecked(false);
+        holder.commentLayout.setVisibility(View.GONE);
+        holder.recordLayout.setVisibility(View.GONE);
         holder.loadRecords();
 
         holder.checkBox.setOnCheckedChangeListener(new DirCheckedListener(holder, dir));
@@ -127,6 +131,8 @@ public class DirAdapter extends TreeViewBinder {
         public ArrayAdapter<String> ratingAdapter;
         public int selectedIndex = 0;
         public Dir selectedDir;
+        /** Number of record loads started; only the latest one fills the row. */
+        public int loadCount = 0;
 
         public DirViewHolder(View itemView) {
             super(itemView);
@@ -155,10 +161,13 @@ public class DirAdapter extends TreeViewBinder {
 
         public void loadRecords() {
             recordLayout.removeAllViews();
+            final int load = ++loadCount;
 
             mainRef.orderByChild("recordKey").equalTo(dirPath).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                    if (load != loadCount)
+                        return;
 
                     Log.w("pap", "main - " + dataSnapshot.getKey());
 

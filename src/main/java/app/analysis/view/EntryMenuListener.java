@@ -63,7 +63,7 @@ public class EntryMenuListener implements View.OnClickListener {
                         // name of the case the adapter currently holds at this position
                         FirebaseRecyclerAdapter firebaseAdapter = adapter;
                         ObservableSnapshotArray snapshots = firebaseAdapter.getSnapshots();
-                        String pname = ((Case) snapshots.get(position)).getName();
+                        String pname = ((Case) snapshots.get(holder.getAdapterPosition())).getName();
                         Log.w("pdf", "key - " + key + " name - " + name + "  pname - " + pname + " position - " + position);
 
                     } else if (item.getItemId() == R.id.hide_in_evaluation) {
@@ -97,6 +97,11 @@ public class EntryMenuListener implements View.OnClickListener {
                                                 new DatabaseReference.CompletionListener() {
                                                     @Override
                                                     public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
+                                                        if (databaseError != null) {
+                                                            AppHelper.showShortToast(adapter.context, databaseError.toException().getMessage());
+                                                            dialog.dismiss();
+                                                            return;
+                                                        }
                                                         AppHelper.showShortToast(adapter.context, "Data Removed !");
                                                         dialog.dismiss();
                                                     }

@@ -72,6 +72,7 @@ public class LstViewHolder extends RecyclerView.ViewHolder {
             caseSpinner[0] = "Select Analysed Data";
         else if (analysed)
             caseSpinner[0] = "Select Analysed Data";
+        selectedIndex = 0;
         for (int i = 0; i < cases.size(); i++) {
             caseSpinner[i + 1] = cases.get(i).getName();
             if (cases.get(i).getCaseKey().equals(currentData.getCaseKey()))

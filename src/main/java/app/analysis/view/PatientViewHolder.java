@@ -54,6 +54,7 @@ public class PatientViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(final Patient data, final Context context, final PatientAdapter.Host host) {
 
+        nameView.setText("");
         if (!TextUtils.isEmpty(data.getName())) {
             nameView.setText(getAdapterPosition() + 1 + ". " + data.getName());
         }

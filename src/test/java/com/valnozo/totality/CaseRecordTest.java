@@ -2,6 +2,7 @@ package com.valnozo.totality;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -129,6 +130,23 @@ public class CaseRecordTest {
         assertEquals(3, entry.rating);
         assertEquals("Fear", entry.title);
         assertEquals(TOPIC, entry.recordKey);
+    }
+
+    @Test
+    public void twoRecordsAddedInARowAreEachListedOnce() {
+        TestSupport.set("patients/p1/pap/e1", new PAPEntry("wakes screaming", 3, "", "Fear", TOPIC));
+        PAPActivity pap = TestSupport.start(PAPActivity.class);
+        View topic = row((RecyclerView) pap.viewPager.findViewById(R.id.rl_pap), 0);
+        ((EditText) topic.findViewById(R.id.et_comment)).setText("hides");
+        ((Spinner) topic.findViewById(R.id.spinner_rating)).setSelection(2);
+        topic.findViewById(R.id.btn_add).performClick();
+        ((EditText) topic.findViewById(R.id.et_comment)).setText("cries");
+        ((Spinner) topic.findViewById(R.id.spinner_rating)).setSelection(1);
+        topic.findViewById(R.id.btn_add).performClick();
+        TestSupport.idle();
+
+        assertEquals(3, TestSupport.get("patients/p1/pap").getChildrenCount());
+        assertEquals(3, ((ViewGroup) topic.findViewById(R.id.ll_record)).getChildCount());
     }
 
     @Test

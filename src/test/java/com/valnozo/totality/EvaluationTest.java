@@ -249,4 +249,17 @@ public class EvaluationTest {
         assertFalse(TestSupport.get(CASES + "/c").exists());
         assertEquals(Arrays.asList("1. Night cough"), titles(evaluation));
     }
+
+    @Test
+    public void markPdfOnTheLastRowAfterAnEarlierCaseIsRemoved() throws Exception {
+        MainActivity evaluation = TestSupport.start(MainActivity.class);
+        choose(rows(evaluation).get(0), "Remove");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        assertTrue(titles(evaluation).get(1).endsWith("Notes"));
+
+        choose(rows(evaluation).get(1), "Mark PDF");
+        assertEquals(true, TestSupport.get(CASES + "/c/pdf").getValue());
+        assertEquals(View.VISIBLE, rows(evaluation).get(1).tv_pdf.getVisibility());
+    }
 }

@@ -121,6 +121,19 @@ public class GlossaryTest {
     }
 
     @Test
+    public void letterBulletsRunOnThroughN() throws Exception {
+        Map<String, Object> sublist = new HashMap<>();
+        for (int i = 10; i < 24; i++) sublist.put("s" + i, entry("Point " + i, null, null));
+        Map<String, Object> term = entry("Rubrics", null, null);
+        term.put("bullet", "a");
+        term.put("sublist", sublist);
+        TestSupport.set("glossary/g0", term);
+        GlossaryHolder rubrics = holder(TestSupport.start(GlossaryActivity.class), 0);
+        assertEquals("m)", text(rubrics.ll_sublist.getChildAt(12), R.id.tv_bullet));
+        assertEquals("n)", text(rubrics.ll_sublist.getChildAt(13), R.id.tv_bullet));
+    }
+
+    @Test
     public void tappingAGlossaryImageOpensItTitledByItsName() throws Exception {
         String url = termWithPicture("glossary/g0", "Miasm");
         GlossaryActivity glossary = TestSupport.start(GlossaryActivity.class);

@@ -206,6 +206,22 @@ public class SfftTest {
         assertFalse(ci.progressDialog.isShowing());
     }
 
+    @Test
+    public void conceptualImagePutsTheAppliedFiltersCasesFirst() {
+        TestSupport.openPatient("pF", "Nina", false);
+        TestSupport.set("ci/row", map("r1", map("name", "Emotion", "include", "g1-c1", "exclude", "", "position", 1),
+                "r2", map("name", "Total", "include", "zz", "exclude", "", "position", 2)));
+        TestSupport.set("ci/column", map("g8-c1", map("name", "Psora", "position", 1)));
+        TestSupport.set("patients/pF/cases", map(
+                "k1", map("name", "Anger", "data", ",g1-c1,g8-c1", "analysed", true),
+                "k2", map("name", "Grief", "data", ",g1-c1,g8-c1,g5-c1", "analysed", true)));
+        TestSupport.set("patients/pF/appliedFilter", map("filter", ",g5-c1", "defaultFilter", false, "defaultFilterKey", "custom"));
+
+        ConceptualImageActivity ci = TestSupport.start(ConceptualImageActivity.class);
+
+        assertEquals(Arrays.asList("Grief,\nAnger,\n"), texts((ViewGroup) ci.ll_cell.getChildAt(0), R.id.tv_cell));
+    }
+
     /** The text of the given view in each child of the group. */
     private static List<String> texts(ViewGroup group, int id) {
         List<String> out = new ArrayList<>();
