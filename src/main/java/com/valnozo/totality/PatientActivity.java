@@ -249,20 +249,20 @@ implements PatientAdapter.Host, ContextConfig.Listener {
         final String[] currentParts = current.split("\\.");
         final String[] requiredParts = required.split("\\.");
         for (int i = 0; i < Math.max(currentParts.length, requiredParts.length); i++) {
-            int currentPart = 0, requiredPart = 0;
-            try {
-                currentPart = i < currentParts.length ? Integer.parseInt(currentParts[i].trim()) : 0;
-            } catch (NumberFormatException e) {
-            }
-            try {
-                requiredPart = i < requiredParts.length ? Integer.parseInt(requiredParts[i].trim()) : 0;
-            } catch (NumberFormatException e) {
-            }
-            if (currentPart != requiredPart) {
-                return currentPart < requiredPart;
+            final int difference = versionPart(currentParts, i) - versionPart(requiredParts, i);
+            if (difference != 0) {
+                return difference < 0;
             }
         }
         return false;
+    }
+    
+    private static int versionPart(final String[] parts, final int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
     
     @Override
