@@ -72,7 +72,7 @@ public class ConceptualImageActivity extends BaseConnectivityActivity implements
             View view = inflater.inflate(R.layout.table_view_header_ci, null, false);
             TextView textView = view.findViewById(R.id.tv_header);
             textView.setText(text);
-            ScaleRelativeLayout.LayoutParams param = new ScaleRelativeLayout.LayoutParams(-2, -2);
+            ScaleRelativeLayout.LayoutParams param = new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(param);
             ll_col_header.addView(view);
         }
@@ -90,7 +90,7 @@ public class ConceptualImageActivity extends BaseConnectivityActivity implements
             View view = inflater.inflate(R.layout.table_view_row_header_layout_ci, null, false);
             TextView textView = view.findViewById(R.id.tv_header);
             textView.setText(text);
-            ScaleRelativeLayout.LayoutParams param = new ScaleRelativeLayout.LayoutParams(-2, -2);
+            ScaleRelativeLayout.LayoutParams param = new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(param);
             ll_row_header.addView(view);
             textView.setOnClickListener(new ToastClickListener(this, text));
@@ -117,14 +117,14 @@ public class ConceptualImageActivity extends BaseConnectivityActivity implements
         for (int i = 0; i < cellsList.size() - 1; i++) {
             List<CICell> cellList = cellsList.get(i);
             LinearLayout linearLayout = new ScaleLinearLayout(this, null);
-            ScaleLinearLayout.LayoutParams llParam = new ScaleLinearLayout.LayoutParams(-1, -2);
+            ScaleLinearLayout.LayoutParams llParam = new ScaleLinearLayout.LayoutParams(ScaleLinearLayout.LayoutParams.MATCH_PARENT, ScaleLinearLayout.LayoutParams.WRAP_CONTENT);
             linearLayout.setLayoutParams(llParam);
             for (int j = 0; j < cellList.size(); j++) {
                 String text = cellList.get(j).getAllCaseInString();
                 View view = inflater.inflate(R.layout.table_view_cell_ci, null, false);
                 TextView textView = view.findViewById(R.id.tv_cell);
                 textView.setText(text);
-                ScaleRelativeLayout.LayoutParams param = new ScaleRelativeLayout.LayoutParams(-2, -2);
+                ScaleRelativeLayout.LayoutParams param = new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT);
                 view.setLayoutParams(param);
                 linearLayout.addView(view);
             }
@@ -132,7 +132,7 @@ public class ConceptualImageActivity extends BaseConnectivityActivity implements
         }
         //show total counts
         LinearLayout linearLayout = new ScaleLinearLayout(this, null);
-        ScaleLinearLayout.LayoutParams llParam = new ScaleLinearLayout.LayoutParams(-1, -2);
+        ScaleLinearLayout.LayoutParams llParam = new ScaleLinearLayout.LayoutParams(ScaleLinearLayout.LayoutParams.MATCH_PARENT, ScaleLinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(llParam);
         for (int i = 0; i < 4; i++) {
             String text = Strings.newBuilderFrom("FM - ").append(totalCountArray[0][i])
@@ -141,7 +141,7 @@ public class ConceptualImageActivity extends BaseConnectivityActivity implements
             View view = inflater.inflate(R.layout.table_view_cell_ci, null, false);
             TextView textView = view.findViewById(R.id.tv_cell);
             textView.setText(text);
-            ScaleRelativeLayout.LayoutParams param = new ScaleRelativeLayout.LayoutParams(-2, -2);
+            ScaleRelativeLayout.LayoutParams param = new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT);
             view.setLayoutParams(param);
             linearLayout.addView(view);
         }

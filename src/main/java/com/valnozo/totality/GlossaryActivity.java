@@ -69,8 +69,7 @@ public class GlossaryActivity extends BaseConnectivityActivity implements CountL
 
         SnapshotParser<Glossary> parser = new SnapshotParser<Glossary>() {
             @Override
-            public Glossary parseSnapshot(DataSnapshot object) {
-                DataSnapshot snapshot = (DataSnapshot) object;
+            public Glossary parseSnapshot(DataSnapshot snapshot) {
                 Glossary glossary = snapshot.getValue(Glossary.class);
                 if (glossary != null) {
                     glossary.setGlossaryKey(snapshot.getKey());

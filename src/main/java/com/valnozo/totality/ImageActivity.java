@@ -19,7 +19,7 @@ public class ImageActivity extends BaseConnectivityActivity {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         setContentView(R.layout.activity_image);
         setupToolbar(getIntent().getStringExtra("name"), true);
-        mImageView = (ImageView) findViewById(R.id.iv_image);
+        mImageView = findViewById(R.id.iv_image);
         Glide.with(this).load(getIntent().getStringExtra("url")).into(new ImageTarget(this));
     }
 }

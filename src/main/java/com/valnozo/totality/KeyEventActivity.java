@@ -45,8 +45,8 @@ public class KeyEventActivity extends BaseConnectivityActivity {
         super.onCreate(savedInstanceState);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         setContentView(R.layout.activity_key_event);
-        et_key_event = (EditText) findViewById(R.id.et_key_event);
-        btn_save = (Button) findViewById(R.id.btn_save);
+        et_key_event = findViewById(R.id.et_key_event);
+        btn_save = findViewById(R.id.btn_save);
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
             title = bundle.getString("title", "");

@@ -2,7 +2,6 @@ package com.valnozo.totality;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -37,7 +36,7 @@ public class PAPActivity extends BaseConnectivityActivity {
         ButterKnife.bind(this);
 
         setupToolbar("Patient As A Person (" + AppHelper.getCurrentPatient(this).getName() + ")", true);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         AppHelper.patientAsAPersonRef1.addListenerForSingleValueEvent(new PapTabsLoader(this));
     }
 
