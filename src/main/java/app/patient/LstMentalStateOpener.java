@@ -18,7 +18,7 @@ public class LstMentalStateOpener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.fragment.context, LSTMentalStateActivity.class);
-        intent.putExtra("type", this.fragment.selectedCaseKey);
+        intent.putExtra("type", this.fragment.sectionKey);
         intent.putExtra("path", this.path);
         this.fragment.context.startActivity(intent);
     }

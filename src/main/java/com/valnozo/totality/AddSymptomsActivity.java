@@ -66,9 +66,9 @@ public class AddSymptomsActivity extends BaseConnectivityActivity implements Sym
         HashtagView.TagsSelectListener tagListener = new HashtagView.TagsSelectListener() {
             @Override
             public void onItemSelected(Object o, boolean b) {
-                String s = ((String) o).trim();
-                s = String.valueOf(s.toUpperCase().charAt(0)) + s.substring(1, s.length()).toLowerCase();
-                AppHelper.prescriptionRef.child(s).addListenerForSingleValueEvent(new SymptomNameDialogCallback(AddSymptomsActivity.this, s));
+                String remedy = ((String) o).trim();
+                remedy = String.valueOf(remedy.toUpperCase().charAt(0)) + remedy.substring(1, remedy.length()).toLowerCase();
+                AppHelper.prescriptionRef.child(remedy).addListenerForSingleValueEvent(new SymptomNameDialogCallback(AddSymptomsActivity.this, remedy));
             }
         };
         ht_prp1.addOnTagSelectListener(tagListener);
@@ -154,13 +154,13 @@ public class AddSymptomsActivity extends BaseConnectivityActivity implements Sym
             keys.remove(keys.size() - 1);
         }
         if (checked) keys.add(rep.getKr_id());
-        String[] s = {"", "", "", "", "", "", "", ""};
+        String[] sectionKeys = {"", "", "", "", "", "", "", ""};
         DatabaseReference ref = AppHelper.kentRepRef;
         for (int i = 0; i < keys.size(); i++) {
-            s[i] = keys.get(i);
+            sectionKeys[i] = keys.get(i);
             ref = ref.child(keys.get(i));
         }
-        symptom = new KentRep(s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7], "", "", "");
+        symptom = new KentRep(sectionKeys[0], sectionKeys[1], sectionKeys[2], sectionKeys[3], sectionKeys[4], sectionKeys[5], sectionKeys[6], sectionKeys[7], "", "", "");
         ht_prp1.setVisibility(View.GONE);
         ht_prp2.setVisibility(View.GONE);
         ht_prp3.setVisibility(View.GONE);

@@ -55,8 +55,8 @@ public class CaseRecordActivity extends BaseConnectivityActivity {
                 if (sampleCase) {
                     showToast(AppHelper.accessDeniedMessage);
                 } else {
-                    Intent paperCaseIntent = new Intent(CaseRecordActivity.this, PAPActivity.class);
-                    startActivity(paperCaseIntent);
+                    Intent papIntent = new Intent(CaseRecordActivity.this, PAPActivity.class);
+                    startActivity(papIntent);
                 }
             }
         });

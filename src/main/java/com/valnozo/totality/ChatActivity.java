@@ -44,19 +44,19 @@ public class ChatActivity extends BaseConnectivityActivity {
         rvMessage.setLayoutManager(linearLayoutManager);
         rvMessage.setNestedScrollingEnabled(false);
 
-        DatabaseReference patientRef = AppHelper.patientsRef.child(AppHelper.getCurrentPatientKey(this)).child("chatRoom");
+        DatabaseReference chatRoomRef = AppHelper.patientsRef.child(AppHelper.getCurrentPatientKey(this)).child("chatRoom");
 
-        patientRef.keepSynced(true);
+        chatRoomRef.keepSynced(true);
 
         MessageMapper mapper = new MessageMapper(ChatActivity.this);
 
-        FirebaseArray<Message> options = new FirebaseArray<>(patientRef, mapper);
+        FirebaseArray<Message> snapshots = new FirebaseArray<>(chatRoomRef, mapper);
 
-        FirebaseRecyclerOptions<Message> firebaseRecyclerOptions = new FirebaseRecyclerOptions.Builder<Message>().setSnapshotArray(options).setLifecycleOwner(this).build();
+        FirebaseRecyclerOptions<Message> firebaseRecyclerOptions = new FirebaseRecyclerOptions.Builder<Message>().setSnapshotArray(snapshots).setLifecycleOwner(this).build();
 
         adapter = new MessageAdapter(firebaseRecyclerOptions, this);
         rvMessage.setAdapter(adapter);
 
-        ivSend.setOnClickListener(new SendMessageListener(this, patientRef));
+        ivSend.setOnClickListener(new SendMessageListener(this, chatRoomRef));
     }
 }

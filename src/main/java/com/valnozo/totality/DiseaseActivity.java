@@ -346,9 +346,9 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
     public final String getGroupTypeForStep(int step) {
         String group_type = "root";
         if (step != 0) {
-            Step pre_step = stepMap.get(0);
-            if (pre_step != null) {
-                group_type = pre_step.getGroupType();
+            Step rootStep = stepMap.get(0);
+            if (rootStep != null) {
+                group_type = rootStep.getGroupType();
             }
         }
         return group_type;
@@ -371,9 +371,9 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
         }
         activity.currentStep = isNext ? activity.currentStep + 1 : activity.currentStep - 1;
         String parent_id = "root";
-        Step per_step1 = activity.stepMap.get(activity.currentStep - 1);
-        if (per_step1 != null) {
-            parent_id = per_step1.getNextGroup();
+        Step previousStep = activity.stepMap.get(activity.currentStep - 1);
+        if (previousStep != null) {
+            parent_id = previousStep.getNextGroup();
             Log.w("vishwa", "getQueryParent step - " + activity.currentStep + " parent_id - " + parent_id);
         } else {
             Strings.logWarning("getQueryParent step - ", activity.currentStep, " parent_id - root step null", "vishwa");
@@ -387,8 +387,8 @@ public class DiseaseActivity extends BaseConnectivityActivity implements StepSel
     public static void openStep(final DiseaseActivity activity, int caseIndex) {
         activity.currentStep = caseIndex;
         String caseStepStr = activity.caseData.getStepListData().get(caseIndex);
-        String[] key = caseStepStr.split("-");
-        DatabaseReference step_ref = AppHelper.stepsRef.child(key[0]);
-        step_ref.addListenerForSingleValueEvent(new DiseaseStepListener(activity, key, caseIndex));
+        String[] keyParts = caseStepStr.split("-");
+        DatabaseReference step_ref = AppHelper.stepsRef.child(keyParts[0]);
+        step_ref.addListenerForSingleValueEvent(new DiseaseStepListener(activity, keyParts, caseIndex));
     }
 }

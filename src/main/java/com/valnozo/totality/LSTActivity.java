@@ -118,11 +118,11 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
 
     public final void addCell(ScaleLinearLayout layout, LST lst, int position, int column, String cellData, String cellType) {
 
-        final DatabaseReference table = AppHelper.getLstRef(this);
+        final DatabaseReference lstRef = AppHelper.getLstRef(this);
         View view = null;
 
         ScaleRelativeLayout.LayoutParams layoutParams;
-        final DatabaseReference cellRef = table.child(lst.getLstKey()).child(lst.getKey(column));
+        final DatabaseReference cellRef = lstRef.child(lst.getLstKey()).child(lst.getKey(column));
         switch (cellType) {
             case "srno":
                 layout.setLayoutParams(new ScaleLinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -135,8 +135,8 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                 break;
 
             case "input":
-                boolean isOnset = column == 8;
-                view = inflater.inflate(isOnset ? R.layout.table_view_cell_lst_interpretation : R.layout.table_view_cell_lst_onset_duration, null, false);
+                boolean isInterpretation = column == 8;
+                view = inflater.inflate(isInterpretation ? R.layout.table_view_cell_lst_interpretation : R.layout.table_view_cell_lst_onset_duration, null, false);
                 EditText etCell = view.findViewById(R.id.et_cell);
 
                 String presetVal = "";
@@ -179,9 +179,9 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                         if (!sampleCase) {
 
                             FragmentManager fm = getSupportFragmentManager();
-                            InterpretationFragment lstFragment = new InterpretationFragment();
-                            lstFragment.presenter = cellRef;
-                            lstFragment.<InterpretationFragment> show(fm, "Interpretation");
+                            InterpretationFragment interpretationFragment = new InterpretationFragment();
+                            interpretationFragment.presenter = cellRef;
+                            interpretationFragment.show(fm, "Interpretation");
                             FragmentManager.FragmentLifecycleCallbacks backStackListener = new FragmentManager.FragmentLifecycleCallbacks() {
                                 @Override
                                 public void onFragmentViewDestroyed(FragmentManager manager, Fragment fg) {
@@ -210,7 +210,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                 TextView tvEmpty = view.findViewById(R.id.tv_cell);
                 String completedSymbol = " \u2713 ";
                 boolean showMentalState = false;
-                String caseKey = "";
+                String sectionKey = "";
                 switch (column) {
 
                     case 1:
@@ -225,7 +225,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                             hashtag.setTransformer(new HashtagTextProvider(this));
                             hashtag.setData(dataSource);
                         }
-                        caseKey = "event";
+                        sectionKey = "event";
                         break;
 
                     case 5:
@@ -237,17 +237,17 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                             case 6:
                                 objList.addAll(lst.getCauseAggAme());
                                 showMentalState = true;
-                                caseKey = "causeAggAme";
+                                sectionKey = "causeAggAme";
                                 break;
                             case 5:
                                 objList.addAll(lst.getCharExp());
                                 showMentalState = true;
-                                caseKey = "charExp";
+                                sectionKey = "charExp";
                                 break;
                             case 7:
                                 objList.addAll(lst.getCharExp());
                                 btnCell.setVisibility(View.GONE);
-                                caseKey = "attribute";
+                                sectionKey = "attribute";
                                 break;
 
                         }
@@ -300,7 +300,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                 }
 
 
-                String finalCaseKey = caseKey;
+                String finalSectionKey = sectionKey;
                 boolean finalShowMentalState = showMentalState;
 
                 btnCell.setOnClickListener(new View.OnClickListener() {
@@ -313,7 +313,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                             lstFragment.presenter = cellRef;
                             lstFragment.title = cellData;
                             lstFragment.pendingRefresh = column == 1;
-                            lstFragment.selectedCaseKey = finalCaseKey;
+                            lstFragment.sectionKey = finalSectionKey;
                             lstFragment.showMentalState = finalShowMentalState;
                             lstFragment.show(fm, "lst");
                             FragmentManager.FragmentLifecycleCallbacks backStackListener = new FragmentManager.FragmentLifecycleCallbacks() {
@@ -371,11 +371,10 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                     @Override
                     public void onClick(View view) {
                         FragmentManager fm = getSupportFragmentManager();
-                        LifeSpaceFragment lifeSpacefFragment = new LifeSpaceFragment();
-                        boolean sampleCase = LSTActivity.this.sampleCase;
-                        lifeSpacefFragment.presenter = cellRef;
-                        lifeSpacefFragment.readOnly = sampleCase;
-                        lifeSpacefFragment.show(fm, "life-space");
+                        LifeSpaceFragment lifeSpaceFragment = new LifeSpaceFragment();
+                        lifeSpaceFragment.presenter = cellRef;
+                        lifeSpaceFragment.readOnly = sampleCase;
+                        lifeSpaceFragment.show(fm, "life-space");
                         FragmentManager.FragmentLifecycleCallbacks backStackListener = new FragmentManager.FragmentLifecycleCallbacks() {
                             @Override
                             public void onFragmentViewDestroyed(FragmentManager manager, Fragment fg) {
@@ -422,9 +421,9 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
 
     // Pushes an empty row into the LST table.
     public final void addRow() {
-        LST refModal = new LST("", "", new LST.LstLifeSpace("", ""));
-        DatabaseReference dbRefRow = AppHelper.getLstRef(LSTActivity.this).push();
-        dbRefRow.setValue(refModal).addOnCompleteListener(new NewEventSaveListener(LSTActivity.this));
+        LST emptyRow = new LST("", "", new LST.LstLifeSpace("", ""));
+        DatabaseReference rowRef = AppHelper.getLstRef(LSTActivity.this).push();
+        rowRef.setValue(emptyRow).addOnCompleteListener(new NewEventSaveListener(LSTActivity.this));
     }
 
     public static void addRowWithCount(LSTActivity activity, long rowCount) {

@@ -115,9 +115,9 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
                     showToast(AppHelper.accessDeniedMessage);
                     return;
                 }
-                AppliedFilter app = new AppliedFilter(appliedFilter, filterApplied, filterKey);
+                AppliedFilter filter = new AppliedFilter(appliedFilter, filterApplied, filterKey);
                 DatabaseReference filterRef = AppHelper.getAppliedFilterRef(MainActivity.this);
-                filterRef.setValue(app).addOnCompleteListener(new MainSaveCallback(MainActivity.this));
+                filterRef.setValue(filter).addOnCompleteListener(new MainSaveCallback(MainActivity.this));
             }
         });
         arrow.setOnClickListener(new View.OnClickListener() {
@@ -319,8 +319,7 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
         Query caseQuery = AppHelper.getCasesRef(this).orderByChild("position").startAt(0);
         SnapshotParser<Case> parser = new SnapshotParser<Case>() {
             @Override
-            public Case parseSnapshot(DataSnapshot object) {
-                DataSnapshot snapshot = (DataSnapshot) object;
+            public Case parseSnapshot(DataSnapshot snapshot) {
                 Case caseFinal = snapshot.getValue(Case.class);
                 if (caseFinal != null) {
                     caseFinal.setCaseKey(snapshot.getKey());
@@ -359,13 +358,13 @@ public class MainActivity extends BaseConnectivityActivity implements FilterList
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 List<Case> data = new ArrayList<>();
-                Iterator<DataSnapshot> ds = dataSnapshot.getChildren().iterator();
-                while (ds.hasNext()) {
-                    DataSnapshot d = ds.next();
-                    Log.w("applyFilter9898", "ds.key - " + d.getKey());
-                    Case caseFinal = d.getValue(Case.class);
+                Iterator<DataSnapshot> children = dataSnapshot.getChildren().iterator();
+                while (children.hasNext()) {
+                    DataSnapshot child = children.next();
+                    Log.w("applyFilter9898", "ds.key - " + child.getKey());
+                    Case caseFinal = child.getValue(Case.class);
                     if (caseFinal != null) {
-                        caseFinal.setCaseKey(d.getKey());
+                        caseFinal.setCaseKey(child.getKey());
                         data.add(caseFinal);
                     }
                 }

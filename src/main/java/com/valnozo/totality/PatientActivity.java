@@ -110,7 +110,7 @@ implements PatientAdapter.Host, ContextConfig.Listener {
     
     public String activityName = "PatientActivity";
     public List<Patient> patients = new ArrayList<>();
-    public ExcludingCaseList options;
+    public ExcludingCaseList patientArray;
     public SharedPreferences preferences = null;
     public SharedPreferences.Editor preferencesEditor = null;
     
@@ -400,9 +400,8 @@ implements PatientAdapter.Host, ContextConfig.Listener {
         
         final SnapshotParser<Patient> parser = new SnapshotParser<Patient>() {
             @Override
-            public Patient parseSnapshot(final DataSnapshot object) {
-                final DataSnapshot snapshot = (DataSnapshot) object;
-                final String patientKey =
+            public Patient parseSnapshot(final DataSnapshot snapshot) {
+                final String ownerUid =
                         snapshot
                                 .child("uid")
                                 .getValue(String.class);
@@ -410,35 +409,35 @@ implements PatientAdapter.Host, ContextConfig.Listener {
                 final Patient patient = snapshot.child("data").getValue(
                         Patient.class);
                 patient.setPatientKey(snapshot.getKey());
-                patient.setUid(patientKey);
+                patient.setUid(ownerUid);
                 
-                if (!TextUtils.isEmpty(patientKey)) {
-                    patient.setMyPatient(uid.endsWith(patientKey));
+                if (!TextUtils.isEmpty(ownerUid)) {
+                    patient.setMyPatient(uid.endsWith(ownerUid));
                 }
                 
                 return patient;
             }
         };
         
-        options = new ExcludingCaseList(query, parser);
+        patientArray = new ExcludingCaseList(query, parser);
         
         query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(final DataSnapshot dataSnapshot) {
                 for (final DataSnapshot snapshot : dataSnapshot.getChildren()) {
-                    final String patientKey =
+                    final String ownerUid =
                             snapshot
                                     .child("uid")
                                     .getValue(String.class);
-                    Log.w("patient", "uid - " + patientKey);
+                    Log.w("patient", "uid - " + ownerUid);
                     
-                    if (uid.equals(patientKey)) {
+                    if (uid.equals(ownerUid)) {
                         Log.w("patient", "uid - match");
                     }
                     else {
                         Log.w("patient", "uid - not match");
                         if (!snapshot.child("shareWith").exists()) {
-                            options.excluded.add(snapshot.getKey());
+                            patientArray.excluded.add(snapshot.getKey());
                         }
                         else {
                             Log.w("patient", "shareWith exists");
@@ -456,7 +455,7 @@ implements PatientAdapter.Host, ContextConfig.Listener {
                             }
                             else {
                                 Log.w("patient", "shareWith user not found");
-                                options.excluded.add(snapshot.getKey());
+                                patientArray.excluded.add(snapshot.getKey());
                             }
                         }
                     }
@@ -485,9 +484,9 @@ implements PatientAdapter.Host, ContextConfig.Listener {
         Log.w("patient", "fetch start");
     
         
-        FirebaseRecyclerOptions<Patient> hackedOptions = new FirebaseRecyclerOptions.Builder<Patient>().setSnapshotArray(activity.options).setLifecycleOwner(activity).build();
+        FirebaseRecyclerOptions<Patient> options = new FirebaseRecyclerOptions.Builder<Patient>().setSnapshotArray(activity.patientArray).setLifecycleOwner(activity).build();
         
-        activity.adapter = new PatientAdapter(hackedOptions, activity, activity);
+        activity.adapter = new PatientAdapter(options, activity, activity);
         activity.recyclerView.setAdapter(activity.adapter);
     }
     

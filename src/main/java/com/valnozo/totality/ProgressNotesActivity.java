@@ -92,17 +92,17 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
         activity.addInterpretationCell(interpretationReference, ll_cell, interpretation, rowCount, key, action);
     }
 
-    public final void addCell(ScaleLinearLayout ll_row,  ScaleLinearLayout interpretationContainer, final ProgressNote note, int rowCount, final int colCount, final String key, String key1) {
+    public final void addCell(ScaleLinearLayout ll_row,  ScaleLinearLayout interpretationContainer, final ProgressNote note, int row, final int column, final String key, String cellType) {
         View v = null;
         EditText etCell;
 
-        switch (key1) {
+        switch (cellType) {
             case "srno":
-                ll_row.setLayoutParams(new ScaleLinearLayout.LayoutParams(-1, -2));
+                ll_row.setLayoutParams(new ScaleLinearLayout.LayoutParams(ScaleLinearLayout.LayoutParams.MATCH_PARENT, ScaleLinearLayout.LayoutParams.WRAP_CONTENT));
 
                 v = inflater.inflate(R.layout.table_view_cell_planning_programming_sr_no, null, false);
                 TextView tvCell = v.findViewById(R.id.tv_cell);
-                if (rowCount < 11) {
+                if (row < 11) {
                     tvCell.setText(key);
                 } else {
                     tvCell.setText("");
@@ -127,7 +127,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                 String criteria = note.getCriteria();
                 String value = "";
                 if (!TextUtils.isEmpty(criteria)) {
-                    ProgressRecord record = records.get(String.valueOf(colCount-3));
+                    ProgressRecord record = records.get(String.valueOf(column-3));
                     if (record != null) {
                         switch (criteria) {
                             case "A":
@@ -147,7 +147,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                 }
                 tvCriteria.setText(value);
 
-                switch (colCount) {
+                switch (column) {
                     case 3:
                         if (note.getS1() != null) {
                             etCell.setText(note.getS1());
@@ -219,7 +219,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                         break;
                 }
 
-                bindTextWatcher(AppHelper.getProgressNotesRef(this).child(note.getKey()).child("s" + (colCount - 2)), etCell);
+                bindTextWatcher(AppHelper.getProgressNotesRef(this).child(note.getKey()).child("s" + (column - 2)), etCell);
 
                 v.setLayoutParams(new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT, ScaleRelativeLayout.LayoutParams.WRAP_CONTENT));
                 break;
@@ -259,7 +259,7 @@ public class ProgressNotesActivity extends BaseConnectivityActivity {
                 v = (ScaleRelativeLayout) inflater.inflate(R.layout.table_view_cell_progress_notes, null);
                 etCell = v.findViewById(R.id.et_cell);
 
-                if (colCount == 14) {
+                if (column == 14) {
                     if (note.getPrescription() != null) {
                         etCell.setText(note.getPrescription());
                         note.getPrescription();

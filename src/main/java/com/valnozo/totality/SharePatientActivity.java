@@ -53,8 +53,8 @@ public class SharePatientActivity extends BaseConnectivityActivity {
             recyclerView.setNestedScrollingEnabled(true);
             DatabaseReference databaseReference = AppHelper.patientsRef.child(patientId).child("shareWith");
             ShareWithMapper shareWithMapper = new ShareWithMapper(this);
-            FirebaseArray options = new FirebaseArray<>(databaseReference, shareWithMapper);
-            FirebaseRecyclerOptions<ShareWith> firebaseRecyclerOptions = new FirebaseRecyclerOptions.Builder<ShareWith>().setSnapshotArray(options).setLifecycleOwner(this).build();
+            FirebaseArray snapshots = new FirebaseArray<>(databaseReference, shareWithMapper);
+            FirebaseRecyclerOptions<ShareWith> firebaseRecyclerOptions = new FirebaseRecyclerOptions.Builder<ShareWith>().setSnapshotArray(snapshots).setLifecycleOwner(this).build();
             shareWithAdapter = new ShareWithAdapter(firebaseRecyclerOptions,this,patientId);
             recyclerView.setAdapter(shareWithAdapter);
         }else{

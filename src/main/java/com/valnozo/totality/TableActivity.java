@@ -86,25 +86,25 @@ public class TableActivity extends BaseConnectivityActivity {
             ctx.cells.add(prpCells);
             if (!TextUtils.isEmpty(kentRep.getPrp_1())){
                 for (int i=0;i<kentRep.getList_p1().size();i++){
-                    String m1r = kentRep.getList_p1().get(i).trim();
-                    if (m1r.isEmpty()) continue;
-                    String formattedRemedy = m1r.toUpperCase().charAt(0)+m1r.substring(1,m1r.length()).toLowerCase();
+                    String remedy = kentRep.getList_p1().get(i).trim();
+                    if (remedy.isEmpty()) continue;
+                    String formattedRemedy = remedy.toUpperCase().charAt(0)+remedy.substring(1,remedy.length()).toLowerCase();
                     if (!ctx.remedies.contains(formattedRemedy) && formattedRemedy.length()>0)ctx.remedies.add(formattedRemedy);
                 }
             }
             if (!TextUtils.isEmpty(kentRep.getPrp_2())){
                 for (int i=0;i<kentRep.getList_p2().size();i++){
-                    String m1r = kentRep.getList_p2().get(i).trim();
-                    if (m1r.isEmpty()) continue;
-                    String formattedRemedy = m1r.toUpperCase().charAt(0)+m1r.substring(1,m1r.length()).toLowerCase();
+                    String remedy = kentRep.getList_p2().get(i).trim();
+                    if (remedy.isEmpty()) continue;
+                    String formattedRemedy = remedy.toUpperCase().charAt(0)+remedy.substring(1,remedy.length()).toLowerCase();
                     if (!ctx.remedies.contains(formattedRemedy) && formattedRemedy.length()>0)ctx.remedies.add(formattedRemedy);
                 }
             }
             if (!TextUtils.isEmpty(kentRep.getPrp_3())){
                 for (int i=0;i<kentRep.getList_p3().size();i++){
-                    String m1r = kentRep.getList_p3().get(i).trim();
-                    if (m1r.isEmpty()) continue;
-                    String formattedRemedy = m1r.toUpperCase().charAt(0)+m1r.substring(1,m1r.length()).toLowerCase();
+                    String remedy = kentRep.getList_p3().get(i).trim();
+                    if (remedy.isEmpty()) continue;
+                    String formattedRemedy = remedy.toUpperCase().charAt(0)+remedy.substring(1,remedy.length()).toLowerCase();
                     if (!ctx.remedies.contains(formattedRemedy) && formattedRemedy.length()>0) ctx.remedies.add(formattedRemedy);
                 }
             }
@@ -112,12 +112,12 @@ public class TableActivity extends BaseConnectivityActivity {
         Log.w("table", "remedy size - " + ctx.remedies.size());
         for (int i=0;i<ctx.remedies.size();i++){
             String i_val = String.valueOf(i+1);
-            View table_row_header = ctx.inflater.inflate(R.layout.table_view_header,null,false);
-            TextView tv_header = table_row_header.findViewById(R.id.tv_header);
+            View table_col_header = ctx.inflater.inflate(R.layout.table_view_header,null,false);
+            TextView tv_header = table_col_header.findViewById(R.id.tv_header);
             tv_header.setText(i_val);
             ScaleRelativeLayout.LayoutParams layoutParams = new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT,ScaleRelativeLayout.LayoutParams.WRAP_CONTENT);
-            table_row_header.setLayoutParams(layoutParams);
-            ctx.ll_col_header.addView(table_row_header);
+            table_col_header.setLayoutParams(layoutParams);
+            ctx.ll_col_header.addView(table_col_header);
             //add remedies at beginning of each cell
             prp_remedies.add(new Cell(String.valueOf(i),ctx.remedies.get(i)));
             totality = 0;
@@ -178,16 +178,16 @@ public class TableActivity extends BaseConnectivityActivity {
                     ll_internal_table_cells.addView(table_cell);
                 }else{
                     View table_cell = ctx.inflater.inflate(R.layout.table_view_cell_image,null,false);
-                    ImageView tv_cell = table_cell.findViewById(R.id.iv_cell);
+                    ImageView iv_cell = table_cell.findViewById(R.id.iv_cell);
                     if (val.equals("grey")){
-                        Glide.with(ctx).load(R.drawable.ic_one_tick).into(tv_cell);
-                        tv_cell.setColorFilter(ContextCompat.getColor(ctx,R.color.dark), PorterDuff.Mode.MULTIPLY);
+                        Glide.with(ctx).load(R.drawable.ic_one_tick).into(iv_cell);
+                        iv_cell.setColorFilter(ContextCompat.getColor(ctx,R.color.dark), PorterDuff.Mode.MULTIPLY);
                     }
                     else if (val.equals("blue")){
-                        Glide.with(ctx).load(R.drawable.ic_double_tick).into(tv_cell);
+                        Glide.with(ctx).load(R.drawable.ic_double_tick).into(iv_cell);
                     }
                     else if (val.equals("red")){
-                        Glide.with(ctx).load(R.drawable.ic_triple_tick).into(tv_cell);
+                        Glide.with(ctx).load(R.drawable.ic_triple_tick).into(iv_cell);
                     }
                     ScaleRelativeLayout.LayoutParams layoutParams = new ScaleRelativeLayout.LayoutParams(ScaleRelativeLayout.LayoutParams.WRAP_CONTENT,ScaleRelativeLayout.LayoutParams.WRAP_CONTENT);
                     table_cell.setLayoutParams(layoutParams);

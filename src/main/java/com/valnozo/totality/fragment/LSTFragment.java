@@ -83,7 +83,7 @@ public class LSTFragment extends BottomSheetDialogFragment implements AnalysisHo
     @BindView(R.id.tv_desc)
     public TextView tv_desc;
 
-    public String selectedCaseKey = "";
+    public String sectionKey = "";
 
     @BindView(R.id.ll_ms)
     public ScaleLinearLayout ll_ms;
