@@ -14,7 +14,7 @@ public class StickerLoadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sticker_view.l();
+        activity.sticker_view.loadSticker();
         Log.d(activity.logTag, "loadSticker");
     }
 }

@@ -44,22 +44,20 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     public abstract void bindViewHolder(VH holder, int position, T model);
 
     public void onChildChanged(T model, ChangeEventType type, DataSnapshot snapshot, int newIndex, int oldIndex) {
-        switch (type.ordinal()) {
-            case 0:
+        switch (type) {
+            case ADDED:
                 // inserted
-                snapshot.getKey();
                 addItem(model, newIndex);
                 notifyItemInserted(items.indexOf(model));
                 break;
-            case 1:
+            case CHANGED:
                 // changed in place
-                snapshot.getKey();
                 int changedRow = shownIndex(newIndex);
                 changeItem(model, newIndex);
                 Log.w("pdf", " key - " + snapshot.getKey() + " new index - " + newIndex);
                 if (changedRow >= 0) notifyItemChanged(changedRow);
                 break;
-            case 2:
+            case REMOVED:
                 // removed
                 int removedRow = shownIndex(newIndex);
                 if (removedRow >= 0) items.remove(removedRow);
@@ -68,9 +66,8 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
                 }
                 if (removedRow >= 0) notifyItemRemoved(removedRow);
                 break;
-            case 3:
+            case MOVED:
                 // moved
-                snapshot.getKey();
                 moveItem(model, newIndex, oldIndex);
                 notifyItemMoved(oldIndex, newIndex);
                 break;

@@ -3,7 +3,6 @@ package com.valnozo.totality.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 
@@ -27,8 +26,7 @@ public class StepAdapter extends FirebaseRecyclerAdapter<Step, SelectableViewHol
         } else {
             holder.checkBox.setChecked(false);
         }
-        CheckBox row = holder.checkBox;
-        holder.checkBox.setOnClickListener(new StepCheckListener(StepAdapter.this, row, pos));
+        holder.checkBox.setOnClickListener(new StepCheckListener(StepAdapter.this, holder.checkBox, pos));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             Log.w("jordan", "internet - " + isConnected);
             if (!isConnected) {
                 try {
-                    Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.toolbar), "No Internet Connection", -1);
+                    Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.toolbar), "No Internet Connection", Snackbar.LENGTH_SHORT);
                     snackbar.setAction("Dismiss", new SnackbarDismissListener(activity, snackbar));
                     snackbar.show();
                 }catch (Exception e){

@@ -142,10 +142,6 @@ public class StickerView extends FrameLayout {
         removeAllStickers();
     }
 
-    public void l() {
-        loadSticker();
-    }
-
     public void undo() {
         step(undoStack, redoStack);
     }
@@ -184,13 +180,13 @@ public class StickerView extends FrameLayout {
         if (locked || current == null) {
             return;
         }
-        float[] c = current.getMappedCorners();
-        canvas.drawLine(c[0], c[1], c[2], c[3], borderPaint);
-        canvas.drawLine(c[0], c[1], c[4], c[5], borderPaint);
-        canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
-        canvas.drawLine(c[4], c[5], c[6], c[7], borderPaint);
+        float[] corners = current.getMappedCorners();
+        canvas.drawLine(corners[0], corners[1], corners[2], corners[3], borderPaint);
+        canvas.drawLine(corners[0], corners[1], corners[4], corners[5], borderPaint);
+        canvas.drawLine(corners[2], corners[3], corners[6], corners[7], borderPaint);
+        canvas.drawLine(corners[4], corners[5], corners[6], corners[7], borderPaint);
         for (StickerIcon icon : icons) {
-            icon.draw(canvas, c[icon.gravity * 2], c[icon.gravity * 2 + 1]);
+            icon.draw(canvas, corners[icon.gravity * 2], corners[icon.gravity * 2 + 1]);
         }
     }
 
