@@ -22,7 +22,7 @@ public class FilterClickListener implements View.OnClickListener {
         if (activity.stepStore != null) {
             FilterFragment filterFragment = new FilterFragment();
             filterFragment.listener = activity;
-            filterFragment.filter = activity.stepStore;
+            filterFragment.stepStore = activity.stepStore;
             filterFragment.show(activity.getSupportFragmentManager(), "default_filter");
         } else {
             // first click only loads the step data

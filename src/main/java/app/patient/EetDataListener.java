@@ -25,7 +25,7 @@ public class EetDataListener implements ValueEventListener {
         String[] split = skippedData.split(",");
         arrayList.addAll(new ArrayList(Arrays.asList(split)));
         EETFragment eetFragment = this.fragment;
-        CaseSelectAdapter adapter = new CaseSelectAdapter(eetFragment.context, R.layout.item_listview, eetFragment.lst, eetFragment, arrayList, eetFragment.skippedKeys);
+        CaseSelectAdapter adapter = new CaseSelectAdapter(eetFragment.context, R.layout.item_listview, eetFragment.selectableCases, eetFragment, arrayList, eetFragment.skippedKeys);
         this.fragment.lv_eet.setAdapter(adapter);
     }
 

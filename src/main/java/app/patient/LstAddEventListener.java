@@ -25,7 +25,7 @@ public class LstAddEventListener implements View.OnClickListener {
         if (!currentFragment.pendingRefresh || currentFragment.adapter.getItemCount() != 1) {
             if (!Strings.isEmptyText(this.fragment.et_title)) {
                 LSTFragment titleFragment = this.fragment;
-                DatabaseReference newRef = titleFragment.presenter.getRef().push();
+                DatabaseReference newRef = titleFragment.cellRef.getRef().push();
                 newRef.setValue(new LST.LstData("", titleFragment.et_title.getText().toString(), "", "")).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {

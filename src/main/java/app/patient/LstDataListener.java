@@ -50,14 +50,14 @@ public class LstDataListener implements ValueEventListener {
             SnapshotParser mentalStateParser = new MentalStateParser(lstFragment);
             FirebaseArray mentalStateArray = new FirebaseArray<>(
                     AppHelper.database.getReferenceFromUrl(
-                            lstFragment.presenter.getRef().toString()),
+                            lstFragment.cellRef.getRef().toString()),
                     mentalStateParser);
             lstFragment.mentalStateAdapter = new LSTMentalStateAdapter(
                     new FirebaseRecyclerOptions.Builder<PAPEntry>()
                             .setSnapshotArray(mentalStateArray).setLifecycleOwner(lstFragment)
                             .build(),
                     lstFragment,
-                    lstFragment.presenter,
+                    lstFragment.cellRef,
                     lstFragment.cases,
                     lstFragment.context);
             lstFragment.rv_ms.setAdapter(lstFragment.mentalStateAdapter);
@@ -66,11 +66,11 @@ public class LstDataListener implements ValueEventListener {
             lstFragment2.ll_lst.setVisibility(View.VISIBLE);
             lstFragment2.ll_ms.setVisibility(View.GONE);
             SnapshotParser dataParser = new LstDataParser(lstFragment2);
-            FirebaseArray dataArray = new FirebaseArray<>(lstFragment2.presenter, dataParser);
+            FirebaseArray dataArray = new FirebaseArray<>(lstFragment2.cellRef, dataParser);
             lstFragment2.adapter = new LSTAdapter(
                             new FirebaseRecyclerOptions.Builder<LST.LstData>().setSnapshotArray(dataArray).setLifecycleOwner(lstFragment2).build(),
                             lstFragment2, lstFragment2.context, lstFragment2.cases,
-                            lstFragment2.presenter
+                            lstFragment2.cellRef
                     );
             lstFragment2.rv_data.setAdapter(lstFragment2.adapter);
         }

@@ -177,9 +177,9 @@ public class AppHelper {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    public static void showGlossaryFragment(FragmentManager fragmentManager, String query) {
+    public static void showGlossaryFragment(FragmentManager fragmentManager, String glossaryKey) {
         GlossaryFragment dialog = new GlossaryFragment();
-        dialog.query = query;
+        dialog.glossaryKey = glossaryKey;
         dialog.show(fragmentManager, "glossaryFragment");
     }
 

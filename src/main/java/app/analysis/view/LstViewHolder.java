@@ -107,7 +107,7 @@ public class LstViewHolder extends RecyclerView.ViewHolder {
                         ((LSTFragment) fragment).saveData(lstData);
                         // open the disease screen for a new analysis of this entry
                         LSTFragment lstFragment = (LSTFragment) fragment;
-                        String lstPath = lstFragment.presenter.getRef().toString() + "/" + lstData.getLstDataKey();
+                        String lstPath = lstFragment.cellRef.getRef().toString() + "/" + lstData.getLstDataKey();
                         Intent intent = new Intent(lstFragment.context, DiseaseActivity.class);
                         intent.putExtra("from", "lst");
                         intent.putExtra("title", lstData.getTitle());

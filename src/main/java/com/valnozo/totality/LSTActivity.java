@@ -180,7 +180,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
 
                             FragmentManager fm = getSupportFragmentManager();
                             InterpretationFragment interpretationFragment = new InterpretationFragment();
-                            interpretationFragment.presenter = cellRef;
+                            interpretationFragment.cellRef = cellRef;
                             interpretationFragment.show(fm, "Interpretation");
                             FragmentManager.FragmentLifecycleCallbacks backStackListener = new FragmentManager.FragmentLifecycleCallbacks() {
                                 @Override
@@ -310,7 +310,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
 
                             FragmentManager fm = getSupportFragmentManager();
                             LSTFragment lstFragment = new LSTFragment();
-                            lstFragment.presenter = cellRef;
+                            lstFragment.cellRef = cellRef;
                             lstFragment.title = cellData;
                             lstFragment.pendingRefresh = column == 1;
                             lstFragment.sectionKey = finalSectionKey;
@@ -372,7 +372,7 @@ public class LSTActivity extends BaseConnectivityActivity implements CIControlle
                     public void onClick(View view) {
                         FragmentManager fm = getSupportFragmentManager();
                         LifeSpaceFragment lifeSpaceFragment = new LifeSpaceFragment();
-                        lifeSpaceFragment.presenter = cellRef;
+                        lifeSpaceFragment.cellRef = cellRef;
                         lifeSpaceFragment.readOnly = sampleCase;
                         lifeSpaceFragment.show(fm, "life-space");
                         FragmentManager.FragmentLifecycleCallbacks backStackListener = new FragmentManager.FragmentLifecycleCallbacks() {

@@ -54,9 +54,9 @@ public class CaseRecordAdapter extends FirebaseRecyclerAdapter<PAPEntry, CaseAna
         holder.deleteIcon.setOnClickListener(new RecordClickListener(holder, record));
 
         if (record.recordKey != null) {
-            DatabaseReference q = AppHelper.database.getReference();
+            DatabaseReference root = AppHelper.database.getReference();
             // the record key is a path below the database root URL
-            final DatabaseReference dbRef = AppHelper.database.getReferenceFromUrl(q.getRoot() + record.recordKey);
+            final DatabaseReference dbRef = AppHelper.database.getReferenceFromUrl(root.getRoot() + record.recordKey);
 
             dbRef.addListenerForSingleValueEvent(new NameLookupCallback(holder, record));
         } else {

@@ -20,8 +20,8 @@ public class KentRepAdapter extends com.firebase.ui.database.FirebaseRecyclerAda
     public Context context;
     public String category = "general";
 
-    public KentRepAdapter(FirebaseRecyclerOptions<KentRep> glossaryOptions, Context context, String category) {
-        super(glossaryOptions);
+    public KentRepAdapter(FirebaseRecyclerOptions<KentRep> options, Context context, String category) {
+        super(options);
         this.context = context;
         this.category = category;
     }

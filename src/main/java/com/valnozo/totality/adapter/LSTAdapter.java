@@ -28,14 +28,14 @@ public class LSTAdapter extends FirebaseRecyclerAdapter<LST.LstData, LstViewHold
     public Context context;
     public AnalysisHost listener;
     public ArrayList<Case> cases = new ArrayList<>();
-    public Query database;
+    public Query cellRef;
 
-    public LSTAdapter(FirebaseRecyclerOptions<LST.LstData> glossaryOptions, AnalysisHost listener, Context context, ArrayList<Case> cases, Query query) {
-        super(glossaryOptions, true);
+    public LSTAdapter(FirebaseRecyclerOptions<LST.LstData> options, AnalysisHost listener, Context context, ArrayList<Case> cases, Query cellRef) {
+        super(options, true);
         this.listener = listener;
         this.context = context;
         this.cases = cases;
-        this.database = query;
+        this.cellRef = cellRef;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class LSTAdapter extends FirebaseRecyclerAdapter<LST.LstData, LstViewHold
     public LstViewHolder inflateLstHolder(ViewGroup parent) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_lst, parent, false);
-        return new LstViewHolder(view, listener, context, cases, database);
+        return new LstViewHolder(view, listener, context, cases, cellRef);
     }
 
     @Override

@@ -30,17 +30,17 @@ import java.util.ArrayList;
 
 public class LSTMentalStateAdapter extends FirebaseRecyclerAdapter<PAPEntry, AnalysisViewHolder> {
     public Context context;
-    public Query firebase;
+    public Query cellRef;
 
     public ArrayList<Case> cases = new ArrayList<>();
     public AnalysisHost callback = null;
 
-    public LSTMentalStateAdapter(FirebaseRecyclerOptions<PAPEntry> options, AnalysisHost callback, Query firebase, ArrayList<Case> cases, Context context) {
+    public LSTMentalStateAdapter(FirebaseRecyclerOptions<PAPEntry> options, AnalysisHost callback, Query cellRef, ArrayList<Case> cases, Context context) {
         super(options);
         this.context = context;
         this.cases = cases;
         this.callback = callback;
-        this.firebase = firebase;
+        this.cellRef = cellRef;
 
     }
 
@@ -53,7 +53,7 @@ public class LSTMentalStateAdapter extends FirebaseRecyclerAdapter<PAPEntry, Ana
     public AnalysisViewHolder createViewHolder(@NonNull ViewGroup parent) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mental_state, parent, false);
-        return new AnalysisViewHolder(view, callback, this.firebase, this.cases, this.context);
+        return new AnalysisViewHolder(view, callback, this.cellRef, this.cases, this.context);
     }
 
 
@@ -70,9 +70,9 @@ public class LSTMentalStateAdapter extends FirebaseRecyclerAdapter<PAPEntry, Ana
         holder.nameText.setText(model.getData());
         holder.deleteIcon.setOnClickListener(new PapDeleteClickListener(holder, model));
         if (model.recordKey != null) {
-            DatabaseReference query = AppHelper.database.getReference();
+            DatabaseReference root = AppHelper.database.getReference();
             // reference string of the root path followed by the record key
-            String recordUrl = query.getRoot() + model.recordKey;
+            String recordUrl = root.getRoot() + model.recordKey;
             AppHelper.database.getReferenceFromUrl(recordUrl).addListenerForSingleValueEvent(new PapEntryBinder(holder, model));
         } else {
             Log.w("mental state", Strings.newBuilderFrom("remove lst data - ").append(model.getKey()).toString());

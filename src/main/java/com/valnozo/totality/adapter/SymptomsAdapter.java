@@ -67,9 +67,9 @@ public class SymptomsAdapter extends FirebaseRecyclerAdapter<KentRep, SymptomsAd
             for (int i = 0; i < itemList.size(); i++) {
                 final String text = itemList.get(i).getKr_id().toLowerCase();
                 if ((text.contains(innerKeyWord))) {
-                    int sentenceIndex = text.indexOf(innerKeyWord);
-                    if (sentenceIndex > -1 && (sentenceIndex == 0 ||
-                            text.substring(sentenceIndex - 1, sentenceIndex).trim().length() == 0)) {
+                    int matchIndex = text.indexOf(innerKeyWord);
+                    if (matchIndex > -1 && (matchIndex == 0 ||
+                            text.substring(matchIndex - 1, matchIndex).trim().length() == 0)) {
 
                         result.add(itemList.get(i));
                     }

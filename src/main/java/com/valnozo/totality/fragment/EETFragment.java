@@ -45,7 +45,7 @@ public class EETFragment extends BottomSheetDialogFragment implements Marker {
     public OnKeySelectedListener listener;
     public StringList skippedKeys = new StringList();
     public StringList excludedKeys = new StringList();
-    public ArrayList<Case> lst = new ArrayList<>();
+    public ArrayList<Case> selectableCases = new ArrayList<>();
 
     //Ui
     @BindView(R.id.tv_title)
@@ -69,10 +69,10 @@ public class EETFragment extends BottomSheetDialogFragment implements Marker {
         for (int i = 0; i < cases.size(); i++) {
             Case c = cases.get(i);
             if (skippedKeys.contains(c.getCaseKey()) || !excludedKeys.contains(c.getCaseKey()) || c.isCr()) {
-                lst.add(c);
+                selectableCases.add(c);
             }
         }
-        Log.w("EETFragment", "lst list - " + lst.size());
+        Log.w("EETFragment", "lst list - " + selectableCases.size());
         AppHelper.getEetRef(context).child(lookupKey).addListenerForSingleValueEvent(new EetDataListener(this));
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);

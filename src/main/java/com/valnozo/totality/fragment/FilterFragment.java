@@ -34,7 +34,7 @@ public class FilterFragment extends BottomSheetDialogFragment implements FilterL
     public Context context;
     public View rootView;
     public FilterAdapter adapter;
-    public StepStore filter = null;
+    public StepStore stepStore = null;
     public FilterListener listener;
 
     //Ui
@@ -55,10 +55,10 @@ public class FilterFragment extends BottomSheetDialogFragment implements FilterL
         iv_close.setOnClickListener(new FilterBackListener(this));
 
         rv_filter.setLayoutManager(new CoolLayoutManager(context));
-        FirebaseArray<AppliedFilter> patientOpt =
+        FirebaseArray<AppliedFilter> filterArray =
                 new FirebaseArray<>(AppHelper.filtersRef, new FilterParser(this));
-        FirebaseRecyclerOptions<AppliedFilter> options = new FirebaseRecyclerOptions.Builder<AppliedFilter>().setSnapshotArray(patientOpt).build();
-        adapter = new FilterAdapter(options, this, context, this.filter);
+        FirebaseRecyclerOptions<AppliedFilter> options = new FirebaseRecyclerOptions.Builder<AppliedFilter>().setSnapshotArray(filterArray).build();
+        adapter = new FilterAdapter(options, this, context, this.stepStore);
         rv_filter.setAdapter(adapter);
         adapter.startListening();
 

@@ -34,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class GlossaryFragment extends BottomSheetDialogFragment {
 
-    public String query = "";
+    public String glossaryKey = "";
     public String type = "glossary";
     public String defaultTitle = "Title";
 
@@ -67,7 +67,7 @@ public class GlossaryFragment extends BottomSheetDialogFragment {
         ValueEventListener listener;
 
         if (type.equals("glossary")) {
-            ref = AppHelper.glossaryRef.child(query);
+            ref = AppHelper.glossaryRef.child(glossaryKey);
             listener = new GlossaryDataListener(this);
         } else {
             ref = AppHelper.aimsObjectivesRef;

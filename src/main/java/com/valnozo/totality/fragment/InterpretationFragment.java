@@ -35,7 +35,7 @@ public class InterpretationFragment extends BottomSheetDialogFragment {
     public TextView tv_title;
     public View rootView;
     public Context context;
-    public Query presenter = null;
+    public Query cellRef = null;
     public InterpretationKeywordListener keywordListener;
 
 
@@ -57,7 +57,7 @@ public class InterpretationFragment extends BottomSheetDialogFragment {
         iv_close.setOnClickListener(new InterpretationBackListener(this));
 
         keywordListener = new InterpretationKeywordListener(this);
-        presenter.addValueEventListener(keywordListener);
+        cellRef.addValueEventListener(keywordListener);
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;
@@ -73,7 +73,7 @@ public class InterpretationFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onDestroyView() {
-        presenter.removeEventListener(keywordListener);
+        cellRef.removeEventListener(keywordListener);
         super.onDestroyView();
     }
 }

@@ -25,7 +25,7 @@ public class InterpretationFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        DatabaseReference ref = fragment.presenter.getRef();
+        DatabaseReference ref = fragment.cellRef.getRef();
         ref.setValue(new LST.LstLifeSpace(fragment.et_keyword.getText().toString(),
                 fragment.et_desc.getText().toString())).addOnCompleteListener(new InterpretationSaveCallback(fragment));
         fragment.dismiss();

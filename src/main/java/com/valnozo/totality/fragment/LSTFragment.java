@@ -56,7 +56,7 @@ public class LSTFragment extends BottomSheetDialogFragment implements AnalysisHo
     @BindView(R.id.iv_close)
     public ImageView iv_close;
     public LSTAdapter adapter;
-    public Query presenter = null;
+    public Query cellRef = null;
     @BindView(R.id.rv_data)
     public RecyclerView rv_data;
     @BindView(R.id.et_title)
@@ -120,8 +120,8 @@ public class LSTFragment extends BottomSheetDialogFragment implements AnalysisHo
             expandable_layout.setExpanded(true, true);
 
 
-            final String uid = presenter.getRef().toString();
-            tv_edit.setOnClickListener(new LstMentalStateOpener(this, uid));
+            final String cellPath = cellRef.getRef().toString();
+            tv_edit.setOnClickListener(new LstMentalStateOpener(this, cellPath));
         }
 
         iv_close.setOnClickListener(new LstBackListener(this));
@@ -163,7 +163,7 @@ public class LSTFragment extends BottomSheetDialogFragment implements AnalysisHo
 
     public void showRemoveDialog(final LST.LstData data) {
         final AlertDialog.Builder confirmDialog = new AlertDialog.Builder(context);
-        final String path = presenter.getRef().toString() + "/" + data.getLstDataKey();
+        final String path = cellRef.getRef().toString() + "/" + data.getLstDataKey();
         confirmDialog.setMessage("Are you sure, you want to remove this Data ?").setTitle("Remove Data !").setCancelable(false).setPositiveButton("Remove lst + data", new DialogInterface.OnClickListener() {
 
             @Override
@@ -211,7 +211,7 @@ public class LSTFragment extends BottomSheetDialogFragment implements AnalysisHo
 
     public void linkData(LST.LstData data, String caseKey) {
         data.setCaseKey(caseKey);
-        final String path = presenter.getRef().toString() + "/" + data.getLstDataKey();
+        final String path = cellRef.getRef().toString() + "/" + data.getLstDataKey();
         AppHelper.database.getReferenceFromUrl(path).setValue(data).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
@@ -222,7 +222,7 @@ public class LSTFragment extends BottomSheetDialogFragment implements AnalysisHo
 
     public void saveData(LST.LstData data) {
         if (!TextUtils.isEmpty(data.getTitle())) {
-            final String path = presenter.getRef().toString() + "/" + data.getLstDataKey();
+            final String path = cellRef.getRef().toString() + "/" + data.getLstDataKey();
             AppHelper.database.getReferenceFromUrl(path).setValue(data).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {

@@ -27,7 +27,7 @@ public class LifeSpaceFragment extends BottomSheetDialogFragment {
     public TextView tv_title;
     @BindView(R.id.iv_close)
     public ImageView iv_close;
-    public Query presenter = null;
+    public Query cellRef = null;
 
     @BindView(R.id.et_keyword_1)
     public EditText et_keyword_1;
@@ -66,7 +66,7 @@ public class LifeSpaceFragment extends BottomSheetDialogFragment {
         iv_close.setOnClickListener(new LifeSpaceBackListener(this));
 
         binder = new LifeSpaceBinder(this);
-        presenter.addValueEventListener(binder);
+        cellRef.addValueEventListener(binder);
 
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return rootView;
@@ -82,7 +82,7 @@ public class LifeSpaceFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onDestroyView() {
-        presenter.removeEventListener(binder);
+        cellRef.removeEventListener(binder);
         super.onDestroyView();
     }
 }

@@ -36,7 +36,7 @@ public class LifeSpaceFragment_ViewBinding implements Unbinder {
         if (fragment.readOnly) {
           AppHelper.showShortToast(fragment.context, AppHelper.accessDeniedMessage);
         } else {
-          DatabaseReference ref = fragment.presenter.getRef().child("family");
+          DatabaseReference ref = fragment.cellRef.getRef().child("family");
           ref.setValue(new LST.LstLifeSpace(fragment.et_keyword_1.getText().toString(),
                   fragment.et_desc_1.getText().toString())).addOnCompleteListener(new LifeSpaceSaveCallback(fragment));
         }
@@ -49,7 +49,7 @@ public class LifeSpaceFragment_ViewBinding implements Unbinder {
         if (fragment.readOnly) {
           AppHelper.showShortToast(fragment.context, AppHelper.accessDeniedMessage);
         } else {
-          DatabaseReference ref = fragment.presenter.getRef().child("society");
+          DatabaseReference ref = fragment.cellRef.getRef().child("society");
           ref.setValue(new LST.LstLifeSpace(fragment.et_keyword_2.getText().toString(),
                   fragment.et_desc_2.getText().toString())).addOnCompleteListener(new SocietySaveListener(fragment));
         }
@@ -62,7 +62,7 @@ public class LifeSpaceFragment_ViewBinding implements Unbinder {
         if (fragment.readOnly) {
           AppHelper.showShortToast(fragment.context, AppHelper.accessDeniedMessage);
         } else {
-          DatabaseReference ref = fragment.presenter.getRef().child("work");
+          DatabaseReference ref = fragment.cellRef.getRef().child("work");
           ref.setValue(new LST.LstLifeSpace(fragment.et_keyword_3.getText().toString(),
                   fragment.et_desc_3.getText().toString())).addOnCompleteListener(new WorkSaveListener(fragment));
         }

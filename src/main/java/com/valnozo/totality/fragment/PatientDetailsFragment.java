@@ -60,7 +60,7 @@ public class PatientDetailsFragment extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         View parent = (View) rootView.getParent();
-        BottomSheetBehavior b = BottomSheetBehavior.from(parent);
-        b.setState(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -61,8 +61,8 @@ public class SFFTFragment extends BottomSheetDialogFragment {
     public void onStart() {
         super.onStart();
         View parent = (View) rootView.getParent();
-        BottomSheetBehavior b = BottomSheetBehavior.from(parent);
-        b.setState(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(parent);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public interface SFFTHost {

@@ -21,14 +21,14 @@ public class SFFTFragment_ViewBinding implements Unbinder {
 		target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
 		target.tv_keyword = Utils.findRequiredViewAsType(source, R.id.tv_keyword, "field 'tv_keyword'", TextView.class);
 		target.et_desc = Utils.findRequiredViewAsType(source, R.id.et_desc, "field 'et_desc'", EditText.class);
-		View findViewById = Utils.findRequiredView(source, R.id.btn_save, "method 'save'");
+		View saveButton = Utils.findRequiredView(source, R.id.btn_save, "method 'save'");
 		DebouncingOnClickListener clickListener = new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				save(target);
 			}
 		};
-		findViewById.setOnClickListener(clickListener);
+		saveButton.setOnClickListener(clickListener);
 	}
 	private void save(SFFTFragment target) {
 		SFFTFragment.SFFTHost host = target.host;

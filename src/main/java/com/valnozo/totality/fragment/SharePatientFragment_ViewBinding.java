@@ -29,14 +29,14 @@ public class SharePatientFragment_ViewBinding implements Unbinder {
 		target.ll_phone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'll_phone'", ScaleLinearLayout.class);
 		target.btn_share_patient = Utils.findRequiredViewAsType(source, R.id.btn_share_patient, "field 'btn_share_patient'", Button.class);
 		target.cc_picker = Utils.findRequiredViewAsType(source, R.id.cc_picker, "field 'cc_picker'", CountryCodePicker.class);
-		View findViewById = Utils.findRequiredView(source, R.id.iv_contact, "method 'chooseContact'");
+		View contactButton = Utils.findRequiredView(source, R.id.iv_contact, "method 'chooseContact'");
 		DebouncingOnClickListener clickListener = new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View v) {
 				chooseContact(target);
 			}
 		};
-		findViewById.setOnClickListener(clickListener);
+		contactButton.setOnClickListener(clickListener);
 	}
 	// opens the phone contact picker, delivering the result to the fragment
 	private void chooseContact(SharePatientFragment target) {

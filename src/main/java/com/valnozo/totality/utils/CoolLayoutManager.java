@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class CoolLayoutManager extends LinearLayoutManager {
-    private static final int SLOW_SMOOTH_SCROLL_TOP_VIEW_TOP_THRESHOLD = 300;
+    private static final int SCROLL_EXTENT = 300;
     // Scroll units assigned to each item
     private static final int OFFSET_UNIT = 100;
 
     public CoolLayoutManager(Context context) {
-        super(context, 1, false);
+        super(context, VERTICAL, false);
         setSmoothScrollbarEnabled(false);
     }
 
     @Override
     public int computeVerticalScrollExtent(RecyclerView.State state) {
         if (getChildCount() > 0) {
-            return SLOW_SMOOTH_SCROLL_TOP_VIEW_TOP_THRESHOLD;
+            return SCROLL_EXTENT;
         }
         return 0;
     }

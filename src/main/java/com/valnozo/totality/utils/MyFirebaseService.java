@@ -37,8 +37,8 @@ public class MyFirebaseService extends FirebaseMessagingService
 
         Map<String, String> messageData = remoteMessage.getData();
 
-        String title = messageData.get("body");
-        String message = messageData.get("title");
+        String body = messageData.get("body");
+        String title = messageData.get("title");
 
         Intent intent = new Intent(this.getApplicationContext(), SplashActivity.class);
 
@@ -63,19 +63,19 @@ public class MyFirebaseService extends FirebaseMessagingService
         }
 
 
-        NotificationCompat.Builder b = new NotificationCompat.Builder(this.getApplicationContext(),"222");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.getApplicationContext(),"222");
 
-        b.setContentTitle(message);
-        b.setAutoCancel(true);
-        b.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo_new));
-        b.setSmallIcon(R.drawable.logo_new);
-        b.setContentText(title);
+        builder.setContentTitle(title);
+        builder.setAutoCancel(true);
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo_new));
+        builder.setSmallIcon(R.drawable.logo_new);
+        builder.setContentText(body);
 
-        b.setContentIntent(pendingIntent);
+        builder.setContentIntent(pendingIntent);
 
-        b.setPriority(Notification.PRIORITY_HIGH);
+        builder.setPriority(Notification.PRIORITY_HIGH);
 
-        notificationManager.notify(101, b.build());
+        notificationManager.notify(101, builder.build());
 
     }
 
