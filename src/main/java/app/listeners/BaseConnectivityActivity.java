@@ -52,7 +52,7 @@ public class BaseConnectivityActivity extends AppCompatActivity implements Conne
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (connectivityReceiver != null && !isFinishing() && Build.VERSION.SDK_INT >= 23) {
+        if (connectivityReceiver != null && !isFinishing() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             unregisterReceiver(connectivityReceiver);
         }
         if (ConnectivityReceiver.listener == this) {
@@ -65,10 +65,10 @@ public class BaseConnectivityActivity extends AppCompatActivity implements Conne
         super.onResume();
         if (connectivityReceiver == null) {
             connectivityReceiver = new ConnectivityReceiver();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             }
-            if (Build.VERSION.SDK_INT == 23) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
                 registerReceiver(this.connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             }
             ConnectivityReceiver.listener = this;
@@ -88,6 +88,6 @@ public class BaseConnectivityActivity extends AppCompatActivity implements Conne
     }
 
     public void showToast(String msg) {
-        Toast.makeText(this, msg, 0).show();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

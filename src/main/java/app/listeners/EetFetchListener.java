@@ -15,7 +15,7 @@ public class EetFetchListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.exists()) {
-            activity.eet = (EET) dataSnapshot.getValue(EET.class);
+            activity.eet = dataSnapshot.getValue(EET.class);
             if (activity.eet != null) {
                 activity.eet.setExist(true);
             }

@@ -22,7 +22,7 @@ public class HashtagSyncListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        String hashTags = (String) dataSnapshot.getValue(String.class);
+        String hashTags = dataSnapshot.getValue(String.class);
         if (!TextUtils.isEmpty(hashTags)) {
             StringList list = new StringList();
             ArrayList<String> tags = new ArrayList(Arrays.asList(hashTags.split(",")));

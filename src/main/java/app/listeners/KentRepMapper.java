@@ -15,8 +15,7 @@ public class KentRepMapper implements SnapshotParser<KentRep> {
     }
 
     @Override
-    public KentRep parseSnapshot(DataSnapshot o) {
-        DataSnapshot dataSnapshot = (DataSnapshot) o;
+    public KentRep parseSnapshot(DataSnapshot dataSnapshot) {
         KentRep kentRep = new KentRep();
         kentRep.setKr_id(dataSnapshot.getKey());
         switch (activity.sectionIndex) {

@@ -9,8 +9,8 @@ import com.valnozo.totality.modal.Message;
 public class MessageMapper implements SnapshotParser<Message> {
 
     @Override
-    public Message parseSnapshot(DataSnapshot obj) {
-        return (Message) obj.getValue(Message.class);
+    public Message parseSnapshot(DataSnapshot snapshot) {
+        return snapshot.getValue(Message.class);
     }
 
     public MessageMapper(ChatActivity activity) {

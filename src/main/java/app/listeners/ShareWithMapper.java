@@ -12,8 +12,7 @@ public class ShareWithMapper implements SnapshotParser<ShareWith> {
     }
 
     @Override
-    public ShareWith parseSnapshot(DataSnapshot o) {
-        DataSnapshot dataSnapshot = (DataSnapshot) o;
+    public ShareWith parseSnapshot(DataSnapshot dataSnapshot) {
         ShareWith shareWith = dataSnapshot.getValue(ShareWith.class);
         shareWith.setShareWith(dataSnapshot.getKey());
         return shareWith;
