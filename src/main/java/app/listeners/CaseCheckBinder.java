@@ -11,12 +11,12 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 public class CaseCheckBinder implements ValueEventListener {
     public final MaterialCheckBox checkBox;
-    public final DatabaseReference caseRef;
+    public final DatabaseReference complaintRef;
     public final boolean[] loaded;
 
-    public CaseCheckBinder(ChiefComplaintActivity activity, MaterialCheckBox checkBox, DatabaseReference caseRef, boolean[] loaded) {
+    public CaseCheckBinder(ChiefComplaintActivity activity, MaterialCheckBox checkBox, DatabaseReference complaintRef, boolean[] loaded) {
         this.checkBox = checkBox;
-        this.caseRef = caseRef;
+        this.complaintRef = complaintRef;
         this.loaded = loaded;
     }
 
@@ -26,7 +26,7 @@ public class CaseCheckBinder implements ValueEventListener {
             checkBox.setChecked(true);
         } else {
             // store an empty case key
-            DatabaseReference keyRef = caseRef.child("caseKey");
+            DatabaseReference keyRef = complaintRef.child("caseKey");
             keyRef.setValue("");
         }
         loaded[0] = true;

@@ -14,12 +14,12 @@ public class CaseCheckBoxListener implements ValueEventListener {
 
         private final MaterialCheckBox checkBox;
         private final DatabaseReference dataRef;
-        private final boolean[] checkedFlags;
+        private final boolean[] loaded;
 
-        public CaseCheckBoxListener(AssociateComplaintActivity activity, MaterialCheckBox cb, DatabaseReference mDataRef, boolean[] checkedFlags) {
+        public CaseCheckBoxListener(AssociateComplaintActivity activity, MaterialCheckBox cb, DatabaseReference mDataRef, boolean[] loaded) {
             this.checkBox = cb;
             this.dataRef = mDataRef;
-            this.checkedFlags = checkedFlags;
+            this.loaded = loaded;
         }
 
         @Override
@@ -31,7 +31,7 @@ public class CaseCheckBoxListener implements ValueEventListener {
                 DatabaseReference caseKeyRef = dataRef.child("caseKey");
                 caseKeyRef.setValue("");
             }
-            checkedFlags[0] = true;
+            loaded[0] = true;
         }
 
         @Override

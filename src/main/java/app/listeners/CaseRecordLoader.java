@@ -21,20 +21,20 @@ public class CaseRecordLoader implements ValueEventListener {
     public final CaseRecordActivity activity;
 
     @Override
-    public void onDataChange(DataSnapshot dataSnapshottemp) {
-        if (dataSnapshottemp.getChildrenCount() > 0) {
-            for (DataSnapshot ds : dataSnapshottemp.getChildren()) {
-                Case case1 = (Case) ds.getValue(Case.class);
-                if (case1 != null && case1.isAnalysed()) {
-                    case1.setCaseKey(ds.getKey());
-                    activity.cases.add(case1);
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.getChildrenCount() > 0) {
+            for (DataSnapshot ds : snapshot.getChildren()) {
+                Case caseItem = ds.getValue(Case.class);
+                if (caseItem != null && caseItem.isAnalysed()) {
+                    caseItem.setCaseKey(ds.getKey());
+                    activity.cases.add(caseItem);
                 }
             }
         }
-        activity.rv_case_record.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-        DatabaseReference pap = AppHelper.getPapRef(activity);
+        activity.rv_case_record.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
+        DatabaseReference papRef = AppHelper.getPapRef(activity);
         PapEntryMapper papEntryMapper = new PapEntryMapper(activity);
-        FirebaseArray snapshots = new FirebaseArray<>(pap, papEntryMapper);
+        FirebaseArray snapshots = new FirebaseArray<>(papRef, papEntryMapper);
         FirebaseRecyclerOptions<PAPEntry> options = new FirebaseRecyclerOptions.Builder<PAPEntry>().setSnapshotArray(snapshots).setLifecycleOwner(activity).build();
         CaseRecordAdapter adapter = activity.adapter = new CaseRecordAdapter(options, activity.cases, activity);
         activity.rv_case_record.setAdapter(adapter);

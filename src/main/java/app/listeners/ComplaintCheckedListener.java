@@ -24,16 +24,16 @@ public class ComplaintCheckedListener implements CompoundButton.OnCheckedChangeL
     public final boolean[] skipNext;
     public final boolean[] enabled;
     public final EditText titleInput;
-    public final DatabaseReference caseRef;
+    public final DatabaseReference complaintRef;
     public final Complaint complaint;
     public final MaterialCheckBox checkBox;
 
-    public ComplaintCheckedListener(ChiefComplaintActivity activity, boolean[] skipNext, boolean[] enabled, EditText titleInput, DatabaseReference caseRef, Complaint complaint, MaterialCheckBox checkBox) {
+    public ComplaintCheckedListener(ChiefComplaintActivity activity, boolean[] skipNext, boolean[] enabled, EditText titleInput, DatabaseReference complaintRef, Complaint complaint, MaterialCheckBox checkBox) {
         this.activity = activity;
         this.skipNext = skipNext;
         this.enabled = enabled;
         this.titleInput = titleInput;
-        this.caseRef = caseRef;
+        this.complaintRef = complaintRef;
         this.complaint = complaint;
         this.checkBox = checkBox;
     }
@@ -53,7 +53,7 @@ public class ComplaintCheckedListener implements CompoundButton.OnCheckedChangeL
                     String caseTitle = titleInput.getText().toString();
                     intent.putExtra("title", caseTitle);
                 }
-                intent.putExtra("caseRecordPath", caseRef.getRef().toString());
+                intent.putExtra("caseRecordPath", complaintRef.getRef().toString());
                 activity.startActivity(intent);
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
@@ -77,7 +77,7 @@ public class ComplaintCheckedListener implements CompoundButton.OnCheckedChangeL
                                 AppHelper.showShortToast(activity, "Data Removed !");
                                 dialog.dismiss();
                                 // store an empty case key
-                                DatabaseReference keyRef = caseRef.child("caseKey");
+                                DatabaseReference keyRef = complaintRef.child("caseKey");
                                 keyRef.setValue("");
                             }
                         };

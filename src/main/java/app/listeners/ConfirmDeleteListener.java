@@ -7,15 +7,15 @@ import com.valnozo.totality.PatientActivity;
 public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
     public final PatientActivity activity;
-    public final String key;
+    public final String storeUrl;
 
-    public ConfirmDeleteListener(PatientActivity activity, String key) {
+    public ConfirmDeleteListener(PatientActivity activity, String storeUrl) {
         this.activity = activity;
-        this.key = key;
+        this.storeUrl = storeUrl;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PatientActivity.openUrl(activity, key);
+        PatientActivity.openUrl(activity, storeUrl);
     }
 }

@@ -12,13 +12,13 @@ import com.valnozo.totality.ChiefComplaintActivity;
 public class DataTextWatcher implements TextWatcher {
 
     public final boolean saveAsNumber;
-    public final DatabaseReference caseRef;
-    public final EditText spouseInput;
+    public final DatabaseReference dataRef;
+    public final EditText text;
 
-    public DataTextWatcher(ChiefComplaintActivity activity, boolean saveAsNumber, DatabaseReference caseRef, EditText spouseInput) {
+    public DataTextWatcher(ChiefComplaintActivity activity, boolean saveAsNumber, DatabaseReference dataRef, EditText text) {
         this.saveAsNumber = saveAsNumber;
-        this.caseRef = caseRef;
-        this.spouseInput = spouseInput;
+        this.dataRef = dataRef;
+        this.text = text;
     }
 
     @Override
@@ -35,14 +35,14 @@ public class DataTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (saveAsNumber) {
             try {
-                caseRef.setValue(
-                        TextUtils.isEmpty(s) ? 0 : Integer.parseInt(spouseInput.getText().toString())
+                dataRef.setValue(
+                        TextUtils.isEmpty(s) ? 0 : Integer.parseInt(text.getText().toString())
                 );
             } catch (NumberFormatException e) {
-                spouseInput.setError("Enter a number");
+                text.setError("Enter a number");
             }
         } else {
-            caseRef.setValue(spouseInput.getText().toString());
+            dataRef.setValue(text.getText().toString());
         }
     }
 }

@@ -12,12 +12,12 @@ import com.valnozo.totality.modal.Step;
 public class DiseaseStepListener implements ValueEventListener {
 
     public final DiseaseActivity activity;
-    public final String[] names;
+    public final String[] keyParts;
     public final int index;
 
-    public DiseaseStepListener(DiseaseActivity activity, String[] names, int index) {
+    public DiseaseStepListener(DiseaseActivity activity, String[] keyParts, int index) {
         this.activity = activity;
-        this.names = names;
+        this.keyParts = keyParts;
         this.index = index;
     }
 
@@ -29,24 +29,24 @@ public class DiseaseStepListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.exists()) {
-            String name = (String) dataSnapshot.child(names[1]).child("name").getValue();
+            String name = (String) dataSnapshot.child(keyParts[1]).child("name").getValue();
             boolean has = false;
             String type = DiseaseActivity.accessGroupTypeForStep(activity, index);
-            String dir = "";
+            String nextGroup = "";
             if (index != 0) {
-                if (dataSnapshot.child(names[1]).child(type).exists()) {
-                    dir = (String) dataSnapshot.child(names[1]).child(type).getValue();
+                if (dataSnapshot.child(keyParts[1]).child(type).exists()) {
+                    nextGroup = (String) dataSnapshot.child(keyParts[1]).child(type).getValue();
                     has = true;
                 }
             } else {
                 type = name.replace(" ", "").toLowerCase();
-                dir = (String) dataSnapshot.child(names[1]).child(type).getValue();
+                nextGroup = (String) dataSnapshot.child(keyParts[1]).child(type).getValue();
                 has = true;
             }
             if (has) {
-                String key = dataSnapshot.child(names[1]).getKey();
+                String key = dataSnapshot.child(keyParts[1]).getKey();
                 String group = dataSnapshot.getKey();
-                Step step = new Step(0, key, group, type, name, dir);
+                Step step = new Step(0, key, group, type, name, nextGroup);
                 Log.w("devlog", "index - " + index +
                         " name - " + name + " group - " + group + " key - " + key);
                 activity.stepMap.put(index, step);

@@ -15,11 +15,11 @@ public class DiseaseStepLoader implements ValueEventListener {
 
     public final DiseaseActivity activity;
     public final boolean useLastStep;
-    public final String key;
+    public final String groupType;
 
-    public DiseaseStepLoader(DiseaseActivity activity, String key, boolean useLastStep) {
+    public DiseaseStepLoader(DiseaseActivity activity, String groupType, boolean useLastStep) {
         this.activity = activity;
-        this.key = key;
+        this.groupType = groupType;
         this.useLastStep = useLastStep;
     }
 
@@ -27,15 +27,15 @@ public class DiseaseStepLoader implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
             String name = (String) postSnapshot.child("name").getValue();
-            String data = "";
+            String nextGroup = "";
             boolean status = true;
             if (activity.currentStep == 0) {
-                data = (String) postSnapshot.child(name.replace(" ", "").toLowerCase()).getValue();
+                nextGroup = (String) postSnapshot.child(name.replace(" ", "").toLowerCase()).getValue();
             } else {
-                if (!postSnapshot.child(key).exists()) {
+                if (!postSnapshot.child(groupType).exists()) {
                     status = false;
                 } else {
-                    data = (String) postSnapshot.child(key).getValue();
+                    nextGroup = (String) postSnapshot.child(groupType).getValue();
                 }
 
             }
@@ -43,7 +43,7 @@ public class DiseaseStepLoader implements ValueEventListener {
             if (status) {
                 String stepKey = postSnapshot.getKey();
                 String stepGroup = dataSnapshot.getKey();
-                Step step = new Step(0, stepKey, stepGroup, name.toLowerCase(), name, data);
+                Step step = new Step(0, stepKey, stepGroup, name.toLowerCase(), name, nextGroup);
                 Log.w("devlog", "name - " + name + " group - " + stepGroup + " key - " + stepKey);
                 activity.steps.add(step);
             }

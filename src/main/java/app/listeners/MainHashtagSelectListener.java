@@ -14,7 +14,7 @@ public class MainHashtagSelectListener implements HashtagView.TagsSelectListener
     }
 
     @Override
-    public void onItemSelected(Object item, boolean b) {
+    public void onItemSelected(Object item, boolean isSelected) {
         String tag = (String) item;
         AppHelper.showShortToast(activity, activity.stepStore.describe(tag));
         activity.toggleStep(tag);

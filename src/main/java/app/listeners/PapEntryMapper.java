@@ -9,13 +9,12 @@ import com.valnozo.totality.modal.PAPEntry;
 public class PapEntryMapper implements SnapshotParser<PAPEntry> {
 
     @Override
-    public PAPEntry parseSnapshot(DataSnapshot obj) {
-        DataSnapshot snapshot = obj;
-        PAPEntry urlEntry = (PAPEntry) snapshot.getValue(PAPEntry.class);
-        if (urlEntry != null) {
-            urlEntry.setKey(snapshot.getKey());
+    public PAPEntry parseSnapshot(DataSnapshot snapshot) {
+        PAPEntry entry = snapshot.getValue(PAPEntry.class);
+        if (entry != null) {
+            entry.setKey(snapshot.getKey());
         }
-        return urlEntry;
+        return entry;
     }
 
     public PapEntryMapper(CaseRecordActivity activity) {

@@ -32,8 +32,8 @@ public class PhoneLoginClickListener implements View.OnClickListener {
             }
             if (result) {
                 ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.et_phone_number.getWindowToken(), 0);
-                String tempPhone = activity.getString(R.string.msg_otp_sent, activity.cc_picker.getFullNumberWithPlus());
-                activity.tv_msg_otp_sent.setText(tempPhone);
+                String otpSentMessage = activity.getString(R.string.msg_otp_sent, activity.cc_picker.getFullNumberWithPlus());
+                activity.tv_msg_otp_sent.setText(otpSentMessage);
                 PhoneLoginActivity.startOtpTimer(activity);
                 activity.phoneStep = false;
                 PhoneLoginActivity.showOtpLayout(activity);

@@ -9,13 +9,12 @@ import com.valnozo.totality.modal.Plan;
 public class PlanMapper implements SnapshotParser<Plan> {
 
     @Override
-    public Plan parseSnapshot(DataSnapshot obj) {
-        DataSnapshot snapshot = obj;
-        Plan urlEntry = (Plan) snapshot.getValue(Plan.class);
-        if (urlEntry != null) {
-            urlEntry.setPlanKey(snapshot.getKey());
+    public Plan parseSnapshot(DataSnapshot snapshot) {
+        Plan plan = snapshot.getValue(Plan.class);
+        if (plan != null) {
+            plan.setPlanKey(snapshot.getKey());
         }
-        return urlEntry;
+        return plan;
     }
 
     public PlanMapper(PlanActivity activity) {

@@ -101,9 +101,9 @@ public class ProgressNotesListener implements ValueEventListener {
                 data = new ProgressNote("","A","","","","","","","","","","","");
                 key = i;
                 data.setKey(String.valueOf(i));
-                final DatabaseReference refPlanning =
+                final DatabaseReference noteRef =
                         AppHelper.getProgressNotesRef(activity).child(String.valueOf(i));
-                refPlanning.setValue(data);
+                noteRef.setValue(data);
 
                 vChild = new ScaleLinearLayout(activity, null);
                 vChild.setLayoutParams(new ScaleLinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -14,22 +14,22 @@ import com.valnozo.totality.modal.Message;
 public class SendMessageListener implements View.OnClickListener {
 
     public final ChatActivity activity;
-    public final DatabaseReference chatRepository;
+    public final DatabaseReference chatRoomRef;
 
     @Override
     public void onClick(View v) {
         if (!Strings.isEmptyText(activity.etMessage)) {
             Message message = new Message(activity.etMessage.getText().toString(), AppHelper.getAuthUserInfo().getPhoneNumber());
             activity.etMessage.setText("");
-            DatabaseReference messageRef = chatRepository.push();
+            DatabaseReference messageRef = chatRoomRef.push();
             messageRef.setValue(message);
             return;
         }
         Toast.makeText(activity, "Please write message.", Toast.LENGTH_SHORT).show();
     }
 
-    public SendMessageListener(ChatActivity activity, DatabaseReference chatRepository) {
+    public SendMessageListener(ChatActivity activity, DatabaseReference chatRoomRef) {
         this.activity = activity;
-        this.chatRepository = chatRepository;
+        this.chatRoomRef = chatRoomRef;
     }
 }

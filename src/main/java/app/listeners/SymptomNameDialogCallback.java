@@ -14,22 +14,22 @@ import com.valnozo.totality.AddSymptomsActivity;
 public class SymptomNameDialogCallback implements ValueEventListener {
 
     public final AddSymptomsActivity activity;
-    public final String message;
+    public final String title;
 
-    public SymptomNameDialogCallback(AddSymptomsActivity activity, String message) {
+    public SymptomNameDialogCallback(AddSymptomsActivity activity, String title) {
         this.activity = activity;
-        this.message = message;
+        this.title = title;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.exists()) {
-            String data = (String) dataSnapshot.child("name").getValue();
+            String fullName = (String) dataSnapshot.child("name").getValue();
 
-            Log.w("devlog", "data - " + data);
+            Log.w("devlog", "data - " + fullName);
             AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-            alert.setMessage(data);
-            alert.setTitle(message);
+            alert.setMessage(fullName);
+            alert.setTitle(title);
             alert.setCancelable(true);
             final DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 @Override
