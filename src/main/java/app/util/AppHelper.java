@@ -183,10 +183,10 @@ public class AppHelper {
         dialog.show(fragmentManager, "glossaryFragment");
     }
 
-    public static void showGlossaryFragmentWithPair(FragmentManager fragmentManager, String path1, String path2) {
+    public static void showGlossaryFragmentWithPair(FragmentManager fragmentManager, String type, String title) {
         GlossaryFragment dialog = new GlossaryFragment();
-        dialog.type = path1;
-        dialog.defaultTitle = path2;
+        dialog.type = type;
+        dialog.defaultTitle = title;
         dialog.show(fragmentManager, "glossaryFragment");
     }
 
@@ -209,16 +209,16 @@ public class AppHelper {
         long diff = now - time;
 
         // thresholds: one week, four weeks, 52 weeks
-        if (diff < 604800000L) {
-            return diff > 1000L ? DateUtils.getRelativeTimeSpanString(time, now, 60000L, DateUtils.FORMAT_ABBREV_RELATIVE).toString() : "just now";
+        if (diff < DateUtils.WEEK_IN_MILLIS) {
+            return diff > DateUtils.SECOND_IN_MILLIS ? DateUtils.getRelativeTimeSpanString(time, now, DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE).toString() : "just now";
         } else if (diff <= 2419200000L) {
-            int weeks = (int) (diff / 604800000L);
+            int weeks = (int) (diff / DateUtils.WEEK_IN_MILLIS);
             return weeks > 1 ? weeks + " weeks ago" : weeks + " week ago";
-        } else if (diff < 31449600000L) {
+        } else if (diff < DateUtils.YEAR_IN_MILLIS) {
             int months = (int) (diff / 2419200000L);
             return months > 1 ? months + " months ago" : months + " month ago";
         } else {
-            int years = (int) (diff / 31449600000L);
+            int years = (int) (diff / DateUtils.YEAR_IN_MILLIS);
             return years > 1 ? years + " years ago" : years + " year ago";
         }
     }

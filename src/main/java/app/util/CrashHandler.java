@@ -38,7 +38,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         AlarmManager mgr = (AlarmManager) application.getBaseContext()
                 .getSystemService(Context.ALARM_SERVICE);
-        mgr.set(1, System.currentTimeMillis()
+        mgr.set(AlarmManager.RTC, System.currentTimeMillis()
                 + 100, pendingIntent);
         activity.finish();
         System.exit(2);

@@ -79,13 +79,10 @@ public class DirAdapter extends TreeViewBinder {
 
         holder.papLayout.setLayoutParams(new LinearLayout.LayoutParams(w, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        boolean userType = useCustomPath;
-        String basePath = this.basePath;
-
         Log.w("name " + dir.name + "papbind", "position - " + pos + " getAdapterPosition - " + holder.getAdapterPosition() + " getLayoutPosition - " + holder.getLayoutPosition());
 
         String path = dir.path;
-        if (userType) {
+        if (useCustomPath) {
             holder.dirPath = path.substring(AppHelper.database.getReference().toString().length());
             holder.mainRef = AppHelper.database.getReferenceFromUrl(basePath);
         } else {

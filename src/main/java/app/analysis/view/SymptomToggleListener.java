@@ -19,8 +19,6 @@ public class SymptomToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        int id = holder.adapter.sectionIndex;
-        KentRep kentRep = rep;
         if (holder.checkBox.isChecked()) {
             holder.adapter.previousPosition = holder.adapter.selectedPosition;
             holder.adapter.selectedPosition = -1;
@@ -35,6 +33,6 @@ public class SymptomToggleListener implements View.OnClickListener {
         holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
         holder.adapter.notifyItemChanged(holder.adapter.previousPosition);
 
-        ((AddSymptomsActivity) holder.adapter.host).onSymptomChecked(id, kentRep, holder.checkBox.isChecked());
+        ((AddSymptomsActivity) holder.adapter.host).onSymptomChecked(holder.adapter.sectionIndex, rep, holder.checkBox.isChecked());
     }
 }
