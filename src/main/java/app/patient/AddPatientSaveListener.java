@@ -42,8 +42,8 @@ public class AddPatientSaveListener implements View.OnClickListener {
 
             String diagnosis = fragment.et_diagnosis.getText().toString();
             String uid = AppHelper.getAuthUserInfo().getUid();
-            boolean gender = fragment.rg_gender.getCheckedRadioButtonId() != R.id.rb_female;
-            Patient patient = new Patient(name, age, opdNo, diagnosis, mobile, gender);
+            boolean isMale = fragment.rg_gender.getCheckedRadioButtonId() != R.id.rb_female;
+            Patient patient = new Patient(name, age, opdNo, diagnosis, mobile, isMale);
 
             DatabaseReference baseRef = AppHelper.patientsRef.push();
             if (this.fragment.editMode) {

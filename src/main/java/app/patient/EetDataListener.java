@@ -20,12 +20,12 @@ public class EetDataListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        String skippedData = (dataSnapshot.exists() && !TextUtils.isEmpty(dataSnapshot.getValue(String.class))) ? dataSnapshot.getValue(String.class) : "";
-        StringList arrayList = new StringList();
-        String[] split = skippedData.split(",");
-        arrayList.addAll(new ArrayList(Arrays.asList(split)));
+        String savedKeys = (dataSnapshot.exists() && !TextUtils.isEmpty(dataSnapshot.getValue(String.class))) ? dataSnapshot.getValue(String.class) : "";
+        StringList selectedKeys = new StringList();
+        String[] split = savedKeys.split(",");
+        selectedKeys.addAll(new ArrayList(Arrays.asList(split)));
         EETFragment eetFragment = this.fragment;
-        CaseSelectAdapter adapter = new CaseSelectAdapter(eetFragment.context, R.layout.item_listview, eetFragment.selectableCases, eetFragment, arrayList, eetFragment.skippedKeys);
+        CaseSelectAdapter adapter = new CaseSelectAdapter(eetFragment.context, R.layout.item_listview, eetFragment.selectableCases, eetFragment, selectedKeys, eetFragment.skippedKeys);
         this.fragment.lv_eet.setAdapter(adapter);
     }
 

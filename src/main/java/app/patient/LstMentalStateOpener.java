@@ -10,9 +10,9 @@ public class LstMentalStateOpener implements View.OnClickListener {
     public final LSTFragment fragment;
     public final String path;
 
-    public LstMentalStateOpener(LSTFragment lstFragment, String str) {
+    public LstMentalStateOpener(LSTFragment lstFragment, String path) {
         this.fragment = lstFragment;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

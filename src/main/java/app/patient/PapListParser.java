@@ -58,38 +58,38 @@ public class PapListParser implements ValueEventListener {
                 }
                 String path = snapshot.getRef().toString();
                 try {
-                    TreeNode add;
+                    TreeNode node;
                     Dir dir = new Dir(path, name, select, radio, input, level);
                     if (radio) {
                         Log.w("hyhy", "radio - true");
-                        ArrayList<Dir> list = new ArrayList<>();
+                        ArrayList<Dir> choices = new ArrayList<>();
                         // radio
-                        for (DataSnapshot s : snapshot.child("list").getChildren()) {
-                            String t = "";
-                            if (s.child("name").exists()) {
-                                t = (String) s.child("name").getValue();
-                                if (TextUtils.isEmpty(t))
-                                    t = "";
+                        for (DataSnapshot choiceSnapshot : snapshot.child("list").getChildren()) {
+                            String choiceName = "";
+                            if (choiceSnapshot.child("name").exists()) {
+                                choiceName = (String) choiceSnapshot.child("name").getValue();
+                                if (TextUtils.isEmpty(choiceName))
+                                    choiceName = "";
                             }
-                            String p = s.getRef().toString();
-                            Log.w("hyhy", "radio - name -" + t + "  path - " + p);
-                            list.add(new Dir(p, t, false, false, false, level));
+                            String choicePath = choiceSnapshot.getRef().toString();
+                            Log.w("hyhy", "radio - name -" + choiceName + "  path - " + choicePath);
+                            choices.add(new Dir(choicePath, choiceName, false, false, false, level));
                         }
-                        Log.w("hyhy", "radio - list size -" + list.size());
-                        dir.setSingleChoose(list);
-                        add = new TreeNode<>(dir);
-                        this.list.add(add);
+                        Log.w("hyhy", "radio - list size -" + choices.size());
+                        dir.setSingleChoose(choices);
+                        node = new TreeNode<>(dir);
+                        this.list.add(node);
                         PAPFragment.refreshList(fragment);
                         continue;
                     }else {
-                        add = new TreeNode<>(dir);
+                        node = new TreeNode<>(dir);
                     }
-                    this.list.add(add);
+                    this.list.add(node);
 
                     if (snapshot.child("list").exists()) {
-                        add.setChildList(new ArrayList());
+                        node.setChildList(new ArrayList());
                         Log.w("pap", "list exist name - " + name + " path - " + path);
-                        AppHelper.database.getReferenceFromUrl(path).child("list").addListenerForSingleValueEvent(new PapListParser(fragment, level + 1, add.getChildList()));
+                        AppHelper.database.getReferenceFromUrl(path).child("list").addListenerForSingleValueEvent(new PapListParser(fragment, level + 1, node.getChildList()));
                     } else {
                         PAPFragment.refreshList(fragment);
                     }

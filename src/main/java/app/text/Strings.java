@@ -104,8 +104,8 @@ public class Strings {
     }
     
     // Log.w(tag, prefix + value + suffix) → log with expression
-    public static void logWarning(String unusedTag, int length, String registryUid, String profileName) {
-        android.util.Log.w(profileName, unusedTag + length + registryUid);
+    public static void logWarning(String prefix, int value, String suffix, String tag) {
+        android.util.Log.w(tag, prefix + value + suffix);
     }
     
     // put(key, new Pair(a, b)) → SparseArray.put with Pair

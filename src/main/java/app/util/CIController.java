@@ -33,12 +33,12 @@ public class CIController {
 
     public AppliedFilter appliedFilter = null;
 
-    public Case getCaseByKey(String caseType) {
+    public Case getCaseByKey(String caseKey) {
 
-        boolean isValid = caseKeys.indexOf(caseType) >= 0;
+        boolean isValid = caseKeys.indexOf(caseKey) >= 0;
 
         if (isValid) {
-            return cases.get(caseKeys.indexOf(caseType));
+            return cases.get(caseKeys.indexOf(caseKey));
         }
         return null;
     }

@@ -9,21 +9,21 @@ import com.google.firebase.database.ValueEventListener;
 
 public class DataExistsListener implements ValueEventListener {
         public final PropertyViewHolder owner;
-        public final String message;
+        public final String title;
 
-        public DataExistsListener(PropertyViewHolder owner, String message) {
+        public DataExistsListener(PropertyViewHolder owner, String title) {
             this.owner = owner;
-            this.message = message;
+            this.title = title;
         }
 
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
             if (dataSnapshot.exists()) {
-                String path = (String) dataSnapshot.child("name").getValue();
-                Log.w("devtag", "data - " + path);
+                String fullName = (String) dataSnapshot.child("name").getValue();
+                Log.w("devtag", "data - " + fullName);
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
-                builder.setMessage(path);
-                builder.setTitle(message);
+                builder.setMessage(fullName);
+                builder.setTitle(title);
                 builder.setCancelable(true);
                 builder.setPositiveButton("Back", new DialogInterface.OnClickListener() {
                     @Override

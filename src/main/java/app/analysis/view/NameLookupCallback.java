@@ -28,24 +28,24 @@ public class NameLookupCallback implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         if (dataSnapshot.exists()) {
-            String userName = dataSnapshot.child("name").getValue(String.class);
-            String[] item = userName.split("/");
-            if (item.length > 1) {
-                userName = Strings.appendTwoStrings(new StringBuilder(), item[0], "/...");
+            String topic = dataSnapshot.child("name").getValue(String.class);
+            String[] parts = topic.split("/");
+            if (parts.length > 1) {
+                topic = Strings.appendTwoStrings(new StringBuilder(), parts[0], "/...");
             }
-            holder.nameText.setText(userName);
+            holder.nameText.setText(topic);
 
             DatabaseReference ref = dataSnapshot.getRef().getParent().getParent().child("name");
             ref.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot.exists()) {
-                        String userName = dataSnapshot.getValue(String.class);
-                        String[] item = userName.split("/");
-                        if (item.length > 1) {
-                            userName = Strings.appendTwoStrings(new StringBuilder(), item[0], "/...");
+                        String topic = dataSnapshot.getValue(String.class);
+                        String[] parts = topic.split("/");
+                        if (parts.length > 1) {
+                            topic = Strings.appendTwoStrings(new StringBuilder(), parts[0], "/...");
                         }
-                        holder.nameText.setText(Strings.newBuilderPair(userName, "/").append(holder.nameText.getText().toString()).toString());
+                        holder.nameText.setText(Strings.newBuilderPair(topic, "/").append(holder.nameText.getText().toString()).toString());
 
                         switch (entry.getRating()) {
                             case 1:

@@ -18,26 +18,26 @@ public class PapEntryBinder implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         if (snapshot.exists()) {
-            String s = snapshot.child("name").getValue(String.class);
+            String name = snapshot.child("name").getValue(String.class);
             String topic;
-            String[] tokens = s.split("/");
+            String[] tokens = name.split("/");
             if (tokens.length > 1)
                 topic = tokens[0] + "/...";
             else
-                topic = s;
+                topic = name;
 
             host.nameText.setText(topic);
             ValueEventListener listener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     if (snapshot.exists()) {
-                        String sub = snapshot.getValue(String.class);
+                        String parentName = snapshot.getValue(String.class);
                         String topic;
-                        String[] tokens = sub.split("/");
+                        String[] tokens = parentName.split("/");
                         if (tokens.length > 1)
                             topic = tokens[0] + "/...";
                         else
-                            topic = sub;
+                            topic = parentName;
                         topic = topic + "/";
                         host.nameText.setText(topic + host.nameText.getText().toString());
                     }

@@ -25,8 +25,8 @@ public class StepListAdapter extends ArrayAdapter<Step> {
     public StepSelectionHandler selectionHandler;
     public String pendingKey;
 
-    public StepListAdapter(Activity activity, int cases_row, List<Step> steps, StepSelectionHandler selectionHandler, int stepIndex, String pendingKey) {
-        super(activity, cases_row, steps);
+    public StepListAdapter(Activity activity, int resource, List<Step> steps, StepSelectionHandler selectionHandler, int stepIndex, String pendingKey) {
+        super(activity, resource, steps);
         this.activity = activity;
         this.steps = steps;
         this.selectionHandler = selectionHandler;
