@@ -1132,20 +1132,20 @@ public class EETActivity extends BaseConnectivityActivity implements ColorPalett
 
     }
 
-    public final boolean matchesItem(Case cseCase, EETData.EETItem eetItemList) {
+    public final boolean matchesItem(Case cseCase, EETData.EETItem eetItem) {
 
         // The case's SFFT flag must match the EET item's.
-        if (cseCase.isSfft() != eetItemList.isOnlySFFT()) {
+        if (cseCase.isSfft() != eetItem.isOnlySFFT()) {
             return false;
         }
 
-        if (!TextUtils.isEmpty(eetItemList.getExclude())) {
+        if (!TextUtils.isEmpty(eetItem.getExclude())) {
 
             // If the case contains any exclude key it does not match.
 
             boolean isExcludeFound = false;
 
-            for (String excludeData : eetItemList.getExcludeData()) {
+            for (String excludeData : eetItem.getExcludeData()) {
 
                 if (cseCase.getStepListData().contains(excludeData)) {
                     isExcludeFound = true;
@@ -1161,9 +1161,9 @@ public class EETActivity extends BaseConnectivityActivity implements ColorPalett
 
         int itemContains = 0;
 
-        for (int counter = 0; counter < eetItemList.getIncludeData().size(); counter++) {
+        for (int counter = 0; counter < eetItem.getIncludeData().size(); counter++) {
 
-            String sourceItemKey = eetItemList.getIncludeData().get(counter);
+            String sourceItemKey = eetItem.getIncludeData().get(counter);
 
             if (TextUtils.isEmpty(sourceItemKey)) {
                 continue;
@@ -1200,7 +1200,7 @@ public class EETActivity extends BaseConnectivityActivity implements ColorPalett
 
         }
 
-        if (itemContains == eetItemList.getIncludeData().size()) {
+        if (itemContains == eetItem.getIncludeData().size()) {
             return true;
         }
 

@@ -96,12 +96,12 @@ public class PDFActivity extends BaseConnectivityActivity implements OnPageChang
                 downloadTask.setOnProgressListener(new OnProgressListener() {
                     @Override
                     public void onProgress(Progress downloadProgress) {
-                        long diff, total;
+                        long downloaded, total;
                         total = downloadProgress.totalBytes;
-                        diff = downloadProgress.currentBytes;
+                        downloaded = downloadProgress.currentBytes;
                         if (total <= 0) return;
 
-                        float per = (100L * diff) / total;
+                        float per = (100L * downloaded) / total;
                         float percent = Math.round(per);
                         progressDialog.setMessage("Downloading PDF... " + percent + " %");
                     }
