@@ -2,6 +2,8 @@
 package com.greenfrvr.hashtagview;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -54,6 +56,7 @@ public class HashtagView extends LinearLayout {
         for (final T item : list) {
             final TextView tag = new TextView(getContext());
             tag.setPadding(2 * gap, gap, 2 * gap, gap);
+            tag.setBackground(stateBackground());
             tag.setText(text(item, false));
             tag.setOnClickListener(new OnClickListener() {
                 @Override
@@ -68,6 +71,14 @@ public class HashtagView extends LinearLayout {
             });
             addView(tag);
         }
+    }
+
+    /** A selected tag on light orange, the others on light grey: the text stays dark and readable on both. */
+    private static StateListDrawable stateBackground() {
+        StateListDrawable background = new StateListDrawable();
+        background.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(0xFFFFCC80));
+        background.addState(new int[0], new ColorDrawable(0xFFE0E0E0));
+        return background;
     }
 
     private CharSequence text(Object item, boolean selected) {
